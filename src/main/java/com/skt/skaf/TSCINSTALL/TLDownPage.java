@@ -120,7 +120,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 				if (msg.what == DOWNBOX_AUTOSHOW_HANDLER_ID) {
 					if (!m_downPopup.isShowing()) {
 						m_downPopup.showAtLocation(
-								findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
+								(View) findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
 								0, 0);
 					}
 				}
@@ -512,7 +512,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 
 		m_liBtnCon.setVisibility(View.GONE);
 		m_tvMsg.setText(strMsg);
-		m_pwPopup.showAtLocation(findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
+		m_pwPopup.showAtLocation((View) findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
 				0, 0);
 
 		// A text popup hides the button row and closes itself after 3000 ms, then finishes the
@@ -547,7 +547,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 
 		m_liBtnCon.setVisibility(View.VISIBLE);
 		m_tvMsg.setText("다운로드를 취소 하시겠습니까?");
-		m_pwPopup.showAtLocation(findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
+		m_pwPopup.showAtLocation((View) findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
 				0, 0);
 	}
 
@@ -562,7 +562,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		TLTrace.Debug(">> Z0000OMPDL::uiShowDownPopup()");
 
 		if (!m_downPopup.isShowing()) {
-			m_downPopup.showAtLocation(findViewById(R.id.BG_LL_MAIN),
+			m_downPopup.showAtLocation((View) findViewById(R.id.BG_LL_MAIN),
 					Gravity.CENTER, 0, 0);
 		}
 	}
