@@ -6,28 +6,67 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
-import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.skt.skaf.TSCINSTALL.downloader.Downloader;
+import com.skt.skaf.shared.finals.TLUtility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import store.StoreServer;
+
 /**
  * Test host: sets Robolectric up as a phone of the app's time on the home carrier's mobile
- * network, and binds the Downloader as the platform would. The start and the tests share it.
+ * network, binds the Downloader as the platform would, points the JVM's proxy at the stand-in store
+ * server, and plays the package installer. The start and the tests share it.
  */
 public class Phone {
 
 	public static final String MDN = "01012345678";
+	public static final String CLIENT = "com.skt.skaf.A000Z00040";
 
-	public static Application setUp() {
+	private static StoreServer s_store;
+	private static int s_port;
+
+	/** The stand-in store server on the catalogue in stubs/store, started once. */
+	public static StoreServer store() throws IOException {
+		if (s_store == null) {
+			s_store = new StoreServer(StoreServer.CATALOGUE);
+			s_port = s_store.start();
+		}
+		return s_store;
+	}
+
+	/** Starts a stand-in and sends every HTTP request of the app to it. */
+	public static StoreServer serve(StoreServer server) throws IOException {
+		proxyTo(server.start());
+		return server;
+	}
+
+	public static void proxyTo(int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	public static Application setUp() throws IOException {
 		Application app = RuntimeEnvironment.getApplication();
+		store();
+		proxyTo(s_port);
+		TLUtility.m_strUAProfileData = "";
 		ShadowBuild.setVersionRelease("4.0.4");
 
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -43,5 +82,57 @@ public class Phone {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Downloader.class),
 				downloader.onBind(new Intent(app, Downloader.class)));
 		return app;
+	}
+
+	/** Adds a package with a launcher activity named after it, as an installed app. */
+	public static void install(String strPackage, String strVersion) {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo info = new PackageInfo();
+		info.packageName = strPackage;
+		info.versionName = strVersion;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = strPackage;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		ComponentName launcher = new ComponentName(strPackage, strPackage + "." + strPackage.substring(strPackage.lastIndexOf('.') + 1));
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+	}
+
+	/**
+	 * The package installer: takes the ACTION_VIEW of a downloaded file that the app started,
+	 * installs the product of that file and sends ACTION_PACKAGE_ADDED. Returns the intent, or null.
+	 */
+	public static Intent playInstaller() throws IOException {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+			Uri data = intent.getData();
+			if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && "file".equals(data.getScheme())) {
+				String[] product = store().product(data.getLastPathSegment());
+				install(product[2], product[4]);
+				app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + product[2])));
+				idle();
+				return intent;
+			}
+		}
+		return null;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper, with its clock, until the condition holds or the time is up. */
+	public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean())
+				return true;
+			Thread.sleep(20);
+		}
+		return false;
 	}
 }

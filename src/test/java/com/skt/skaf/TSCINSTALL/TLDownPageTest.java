@@ -23,7 +23,7 @@ import java.time.Duration;
 public class TLDownPageTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		Phone.setUp();
 	}
 

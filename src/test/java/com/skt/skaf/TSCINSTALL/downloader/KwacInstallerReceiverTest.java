@@ -18,7 +18,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class KwacInstallerReceiverTest {
 
-	private Intent lastBroadcastAfter(String strResultCode) {
+	private Intent lastBroadcastAfter(String strResultCode) throws Exception {
 		Application app = Phone.setUp();
 		app.sendBroadcast(new Intent("org.kwac.action.INSTALL_RESULT").putExtra("PID", "0000012345")
 				.putExtra("RESULT_CODE", strResultCode).putExtra("FAIL_REASON", "7"));
@@ -28,7 +28,7 @@ public class KwacInstallerReceiverTest {
 	}
 
 	@Test
-	public void successBecomesInstalled() {
+	public void successBecomesInstalled() throws Exception {
 		Intent intent = lastBroadcastAfter("00");
 		assertEquals("com.skt.omp.downloader.INSTALLED", intent.getAction());
 		assertEquals("0000012345", intent.getStringExtra("pid"));
@@ -36,7 +36,7 @@ public class KwacInstallerReceiverTest {
 	}
 
 	@Test
-	public void failureBecomesErrorWithConvertedCode() {
+	public void failureBecomesErrorWithConvertedCode() throws Exception {
 		Intent intent = lastBroadcastAfter("01");
 		assertEquals("com.skt.omp.downloader.ERROR", intent.getAction());
 		assertEquals(-607, intent.getIntExtra("errorCode", 0));
