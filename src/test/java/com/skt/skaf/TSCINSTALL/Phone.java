@@ -2,26 +2,35 @@ package com.skt.skaf.TSCINSTALL;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import com.skt.skaf.TSCINSTALL.downloader.Downloader;
+import com.skt.skaf.TSCINSTALL.downloader.IDownloaderImpl;
 import com.skt.skaf.shared.finals.TLUtility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -62,8 +71,11 @@ public class Phone {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
-	public static Application setUp() throws IOException {
+	public static Application setUp() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// The Downloader is one object for the process: let a download of an earlier run end.
+		for (int i = 0; i < 100 && IDownloaderImpl.getInstance().getRunningItem() != null; i++)
+			Thread.sleep(50);
 		store();
 		proxyTo(s_port);
 		TLUtility.m_strUAProfileData = "";
@@ -93,6 +105,8 @@ public class Phone {
 		info.applicationInfo = new ApplicationInfo();
 		info.applicationInfo.packageName = strPackage;
 		shadowOf(app.getPackageManager()).installPackage(info);
+		shadowOf(app.getPackageManager()).setApplicationIcon(strPackage,
+				new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
 		ComponentName launcher = new ComponentName(strPackage, strPackage + "." + strPackage.substring(strPackage.lastIndexOf('.') + 1));
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -104,19 +118,39 @@ public class Phone {
 	 * The package installer: takes the ACTION_VIEW of a downloaded file that the app started,
 	 * installs the product of that file and sends ACTION_PACKAGE_ADDED. Returns the intent, or null.
 	 */
-	public static Intent playInstaller() throws IOException {
+	public static Intent playInstaller() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
 			Uri data = intent.getData();
 			if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && "file".equals(data.getScheme())) {
-				String[] product = store().product(data.getLastPathSegment());
+				String[] product = s_store.product(data.getLastPathSegment());
 				install(product[2], product[4]);
-				app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + product[2])));
+				// Robolectric registers manifest receivers by action alone, so it would drop this intent
+				// with data: deliver it to the receivers whose manifest filter the platform matches.
+				Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + product[2]));
+				for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(added, 0))
+					newReceiver(receiver.activityInfo.name).onReceive(app, added);
 				idle();
 				return intent;
 			}
 		}
+		return null;
+	}
+
+	private static BroadcastReceiver newReceiver(String strClass) {
+		try {
+			return (BroadcastReceiver) Class.forName(strClass).getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The view of that id in a window that shows now (a popup's or the activity's), or null. */
+	public static View shown(Activity activity, int id) {
+		for (View root : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews())
+			if (root.findViewById(id) != null)
+				return root.findViewById(id);
 		return null;
 	}
 

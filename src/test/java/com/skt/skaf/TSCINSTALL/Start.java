@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,36 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Phone.setUp();
+		Phone.store().setChunk(2048); // slow enough to watch the progress
+		Activity screen = showLauncherScreen();
+		if (!screen.findViewById(R.id.TI_BT_INSTALL).isShown())
+			return;
+
+		System.out.println("Click: " + ((Button) screen.findViewById(R.id.TI_BT_INSTALL)).getText());
+		screen.findViewById(R.id.TI_BT_INSTALL).performClick();
+		Intent open = shadowOf(screen).getNextStartedActivity();
+		Class<? extends Activity> cls = Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity page = Robolectric.buildActivity(cls, open).setup().get();
+		System.out.println("Download page: " + open.getComponent().getShortClassName());
+		Phone.idleUntil(() -> Phone.shown(page, R.id.SD_TV_STATE) != null, 5000);
+		TextView state = (TextView) Phone.shown(page, R.id.SD_TV_STATE);
+		TextView percent = (TextView) Phone.shown(page, R.id.SD_TV_PERCENT);
+		String[] last = { "" };
+		Phone.idleUntil(() -> {
+			TextView message = (TextView) Phone.shown(page, R.id.MB_TV_MSG);
+			String now = state.getText() + " " + percent.getText() + " " + (message == null ? "" : message.getText());
+			if (!now.trim().isEmpty() && !now.equals(last[0]))
+				System.out.println("  " + (last[0] = now).trim());
+			return page.isFinishing();
+		}, 60000);
+		System.out.println("Download page closed");
+
+		Intent[] view = new Intent[1];
+		Phone.idleUntil(() -> (view[0] = Phone.playInstaller()) != null, 10000);
+		System.out.println("Installer: " + (view[0] == null ? "not started" : "installed " + view[0].getData().getLastPathSegment()));
 		showLauncherScreen();
 	}
+
 
 	/** Opens the manifest's MAIN/LAUNCHER activity and prints it once the query has ended. */
 	private Activity showLauncherScreen() throws Exception {
