@@ -84,10 +84,10 @@ public class StoreServer {
 		m_chunk = bytes;
 	}
 
-	/** The product whose pid or file name is given, or null. */
+	/** The product whose pid, file or cover image name is given, or null. */
 	public String[] product(String key) {
 		for (String[] p : m_products.values())
-			if (p[0].equals(key) || p[8].equals(key))
+			if (java.util.Arrays.asList(p).indexOf(key) == 0 || java.util.Arrays.asList(p).lastIndexOf(key) >= 8)
 				return p;
 		return null;
 	}
@@ -105,9 +105,16 @@ public class StoreServer {
 				send(ex, 200, buy(base(ex), q).getBytes(StandardCharsets.UTF_8));
 			else if (path.endsWith("/dd.jsp"))
 				send(ex, 200, dd(base(ex), q.get("P")).getBytes(EUC_KR));
+			else if (path.endsWith("/dlm.omp"))
+				send(ex, 200, meta(base(ex), q.get("PD")).getBytes(StandardCharsets.UTF_8));
+			else if (path.endsWith("/getDD"))
+				send(ex, 200, (m_products.containsKey(q.get("PID")) ? dd(base(ex), q.get("PID"))
+						: "<setError><code>404</code><msg>no such product</msg></setError>").getBytes(EUC_KR));
+			else if (path.endsWith("/getBtvDD.omp") || path.endsWith("/getMelonDD.omp"))
+				mediaDD(ex, q.get("PID"));
 			else if (path.startsWith("/file/"))
 				file(ex, path.substring("/file/".length()));
-			else if (path.endsWith("/notify.jsp")) {
+			else if (path.endsWith("/notify.jsp") || path.endsWith("Notify.omp")) {
 				ex.getRequestBody().readAllBytes();
 				send(ex, 200, "900 SUCCESS".getBytes(StandardCharsets.US_ASCII));
 			} else
@@ -192,8 +199,30 @@ public class StoreServer {
 		return "<?xml version=\"1.0\" encoding=\"euc-kr\"?><product><name>" + p[5] + "</name>"
 				+ "<installNotifyURI>" + base + "/INTF/notify.jsp?P=" + pid + "</installNotifyURI>"
 				+ "<mediaObject><name>" + p[5] + "</name><size>" + new File(m_dir, p[8]).length() + "</size>"
-				+ "<type>application/vnd.android.package-archive</type><objectID>" + pid + "</objectID>"
+				+ "<type>" + type(p[8]) + "</type><objectID>" + pid + "</objectID>"
 				+ "<objectURI><server>" + base + "/file/" + p[8] + "</server></objectURI></mediaObject></product>";
+	}
+
+	/** E-book meta data: its error code, and the URL of its cover image. */
+	private String meta(String base, String pid) {
+		String[] p = m_products.get(pid);
+		if (p == null || p.length < 10)
+			return "<RESPONSE><ERROR_CODE><![CDATA[404]]></ERROR_CODE></RESPONSE>";
+		return "<RESPONSE><ERROR_CODE><![CDATA[0]]></ERROR_CODE><TITLE><![CDATA[" + p[5] + "]]></TITLE>"
+				+ "<IMG_URL><![CDATA[" + base + "/file/" + p[9] + "]]></IMG_URL></RESPONSE>";
+	}
+
+	/** Video and MP3 descriptors answer in headers: ResultCode, a one-time password and the URL. */
+	private void mediaDD(HttpExchange ex, String pid) throws IOException {
+		String[] p = m_products.get(pid);
+		if (p == null) {
+			ex.getResponseHeaders().set("ResultCode", "404");
+		} else {
+			ex.getResponseHeaders().set("ResultCode", "000");
+			ex.getResponseHeaders().set("OTP", Integer.toHexString((pid + ex.getRequestHeaders().getFirst("X-MDN")).hashCode()));
+			ex.getResponseHeaders().set("DLURL", base(ex) + "/file/" + p[8]);
+		}
+		send(ex, 200, new byte[0]);
 	}
 
 	/** Sends a product file, from the Range start when one is asked, paced in chunks. */
@@ -209,6 +238,7 @@ public class StoreServer {
 			from = Integer.parseInt(range.substring(6, range.indexOf('-')));
 		if (from > 0)
 			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+		ex.getResponseHeaders().set("Content-Type", type(name));
 		ex.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
 		try (OutputStream os = ex.getResponseBody()) {
 			for (int i = from; i < data.length; i += m_chunk) {
@@ -219,6 +249,11 @@ public class StoreServer {
 		} catch (InterruptedException | IOException e) {
 			// the client went away
 		}
+	}
+
+	private static String type(String name) {
+		return name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".epub") ? "application/epub+zip"
+				: name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
 	}
 
 	// ----- helpers --------------------------------------------------------------------------------
