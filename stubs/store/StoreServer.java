@@ -30,6 +30,7 @@ public class StoreServer {
 	public static final File CATALOGUE = new File("stubs/store");
 	private static final Charset EUC_KR = Charset.forName("EUC-KR");
 	private static final int PAID_CODE = 2;
+	private static final int NOT_SERVED = 100;
 
 	private final File m_dir;
 	private final Map<String, String> m_models = new HashMap<>();
@@ -112,6 +113,11 @@ public class StoreServer {
 						: "<setError><code>404</code><msg>no such product</msg></setError>").getBytes(EUC_KR));
 			else if (path.endsWith("/getBtvDD.omp") || path.endsWith("/getMelonDD.omp"))
 				mediaDD(ex, q.get("PID"));
+			else if (path.endsWith("/service.jsp"))
+				send(ex, 200, bell(base(ex), ex.getRequestBody().readAllBytes()).getBytes(StandardCharsets.US_ASCII));
+			else if (path.endsWith("/provision.jsp"))
+				send(ex, 200, ("<result><code>" + (m_products.containsKey(q.get("P")) ? 0 : NOT_SERVED)
+						+ "</code></result>").getBytes(StandardCharsets.UTF_8));
 			else if (path.startsWith("/file/"))
 				file(ex, path.substring("/file/".length()));
 			else if (path.endsWith("/notify.jsp") || path.endsWith("Notify.omp")) {
@@ -210,6 +216,19 @@ public class StoreServer {
 			return "<RESPONSE><ERROR_CODE><![CDATA[404]]></ERROR_CODE></RESPONSE>";
 		return "<RESPONSE><ERROR_CODE><![CDATA[0]]></ERROR_CODE><TITLE><![CDATA[" + p[5] + "]]></TITLE>"
 				+ "<IMG_URL><![CDATA[" + base + "/file/" + p[9] + "]]></IMG_URL></RESPONSE>";
+	}
+
+	/**
+	 * Ringtone request in DLBellProt's layout: command "2100" (4), MDN (12), song type (2), song id
+	 * (10), bill key (20). Answers command + result (4, "0000" or "1030" for no such song) + URL.
+	 */
+	private String bell(String base, byte[] body) {
+		Reader r = new Reader(body);
+		String command = r.text(4);
+		r.text(12); // MDN
+		r.text(2); // song type
+		String[] p = m_products.get(r.text(10));
+		return command + (p == null ? "1030" : "0000" + base + "/file/" + p[8]);
 	}
 
 	/** Video and MP3 descriptors answer in headers: ResultCode, a one-time password and the URL. */
