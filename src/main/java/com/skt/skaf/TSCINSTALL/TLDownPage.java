@@ -684,7 +684,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		// Binding comes last because its callback starts the download and may show the popups.
 		parseArg();
 
-		saveServerMode();
+		saveServerMode(this);
 
 		findComponentIds();
 
@@ -915,15 +915,15 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 	/**
 	 * info 디렉터리를 만들고 기존 ServerMode 파일을 삭제한다.
 	 */
-	public static void saveServerMode() {
+	public static void saveServerMode(Context context) {
 		TLTrace.Debug(">> EPUtility::saveServerMode()");
 
-		// Fixed path in the package's data directory. The method creates the info directory if it
-		// is missing and deletes any existing ServerMode.dat. It writes no file, and the mkdirs
-		// result is only logged.
-		String strPath = "/data/data/com.skt.skaf.Z0000OMPDL/info/ServerMode.dat";
+		// The app's own data directory, where Downloader.onBind looks for ServerMode.dat. The
+		// method creates the info directory if it is missing and deletes any existing
+		// ServerMode.dat. It writes no file, and the mkdirs result is only logged.
+		String strPath = TLUtility.getRootAppPath(context) + "/info/ServerMode.dat";
 		File dir = new File(
-				"/data/data/com.skt.skaf.Z0000OMPDL/info");
+				TLUtility.getRootAppPath(context) + "/info");
 		if (!dir.exists()) {
 			boolean bSuccess = dir.mkdirs();
 			TLTrace.Debug("++ mkdirs bSuccess : " + bSuccess);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.skt.skaf.shared.finals.TLUtility;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,16 +58,20 @@ public class TLMainPageTest {
 	}
 
 	@Test
-	public void clientNotInstalledOffersInstall() throws Exception {
+	public void clientNotInstalledOffersInstallAndKeepsTheDeviceCode() throws Exception {
 		assertEquals("install", visiblePanel(open()));
+		assertEquals("RB01", TLUtility.getModelCode()); // models.txt: robolectric -> RB01
 	}
 
 	@Test
-	public void olderClientOffersInstallAndSameVersionOffersRun() throws Exception {
+	public void olderClientOffersInstallAndSameOrNewerOffersRun() throws Exception {
 		Phone.install(Phone.CLIENT, "3.9");
 		assertEquals("install", visiblePanel(open()));
 
 		Phone.install(Phone.CLIENT, "4.0");
+		assertEquals("run", visiblePanel(open()));
+
+		Phone.install(Phone.CLIENT, "5.0");
 		assertEquals("run", visiblePanel(open()));
 	}
 
