@@ -1,7 +1,6 @@
 package com.skt.skaf.TSCINSTALL.downloader;
 
-import static com.skt.skaf.TSCINSTALL.downloader.MediaDownloadTest.assertSameFile;
-import static com.skt.skaf.TSCINSTALL.downloader.MediaDownloadTest.end;
+import static com.skt.skaf.TSCINSTALL.downloader.MediaDownloadTest.assertDownloaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +53,7 @@ public class DownloaderApiTest {
 	@Test
 	public void ringtoneDownloads() throws Exception {
 		assertTrue(downloader.requestBellDownload("0000110013", "종소리", "FREE1000000000000000", 1, 13, "60", false));
-		Intent complete = end(app, "0000110013");
-		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
-		String path = complete.getStringExtra("path");
-		assertTrue(path, path.contains("/Tstore/ringtones/") && path.endsWith(".dcf"));
-		assertSameFile("bell.dcf", path);
+		assertTrue(assertDownloaded(app, "0000110013", "/Tstore/ringtones/", "bell.dcf").getStringExtra("path").endsWith(".dcf"));
 	}
 
 	@Test
@@ -82,16 +77,13 @@ public class DownloaderApiTest {
 	public void startDownloadsABoughtApp() throws Exception {
 		Phone.store().markBought(PAID_PID);
 		downloader.start("SHOPCL", PAID_PID, "BILL0001", "M", 0);
-		Intent complete = end(app, PAID_PID);
-		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
-		assertSameFile("paid.apk", complete.getStringExtra("path"));
+		assertDownloaded(app, PAID_PID, "/app_apps/", "paid.apk");
 	}
 
 	@Test
 	public void singleDownloadDownloadsAndStartsTheInstaller() throws Exception {
 		downloader.requestSingleDownload("SHOPCL", CLIENT_PID, "FREE1000000000000000", "M");
-		Intent complete = end(app, CLIENT_PID);
-		assertSameFile("client.apk", complete.getStringExtra("path"));
+		Intent complete = assertDownloaded(app, CLIENT_PID, "/app_apps/", "client.apk");
 		Phone.idleUntil(() -> IDownloaderImpl.getInstance().getRunningItem() == null, 5000);
 		Intent view = shadowOf(app).getNextStartedActivity();
 		assertEquals(Uri.fromFile(new File(complete.getStringExtra("path"))), view.getData());

@@ -72,15 +72,21 @@ public class MediaDownloadTest {
 				Files.readAllBytes(new File(strPath).toPath()));
 	}
 
+	/** Waits for the product's end: COMPLETE, with a copy of the catalogue file in that folder. */
+	static Intent assertDownloaded(Application app, String pid, String strFolder, String strCatalogueFile) throws Exception {
+		Intent complete = end(app, pid);
+		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
+		String path = complete.getStringExtra("path");
+		assertTrue(path, path.contains(strFolder));
+		assertSameFile(strCatalogueFile, path);
+		return complete;
+	}
+
 	@Test
 	public void ebookDownloadsMetaCoverAndBook() throws Exception {
 		assertTrue(downloader.requestRmDownload("0000070003", "SC01", "1", "봄날의 책", 1, 3, "HD"));
-		Intent complete = end(app, "0000070003");
-		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
-		String path = complete.getStringExtra("path");
-		assertTrue(path.endsWith("/Tstore/Ebook/0000070003.epub"));
-		assertSameFile("ebook.epub", path);
-		assertSameFile("cover.png", new File(new File(path).getParent(), "0000070003.cov").getPath());
+		Intent complete = assertDownloaded(app, "0000070003", "/Tstore/Ebook/0000070003.epub", "ebook.epub");
+		assertSameFile("cover.png", new File(new File(complete.getStringExtra("path")).getParent(), "0000070003.cov").getPath());
 		assertTrue(new String(Files.readAllBytes(new File(complete.getStringExtra("metaFilePath")).toPath())).contains("<IMG_URL>"));
 	}
 
@@ -95,11 +101,7 @@ public class MediaDownloadTest {
 	@Test
 	public void btvVideoDownloadsWithItsType() throws Exception {
 		assertTrue(downloader.requestBTVDownload("0000080006", "SC02", "CID6", "1", "바다 영상", 1, 6, "HD", "D", 40960));
-		Intent complete = end(app, "0000080006");
-		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
-		String path = complete.getStringExtra("path");
-		assertTrue(path, path.contains("/Tstore/Video/") && path.endsWith("mp4"));
-		assertSameFile("video.mp4", path);
+		assertTrue(assertDownloaded(app, "0000080006", "/Tstore/Video/", "video.mp4").getStringExtra("path").endsWith("mp4"));
 	}
 
 	@Test
@@ -111,11 +113,7 @@ public class MediaDownloadTest {
 	@Test
 	public void mp3Downloads() throws Exception {
 		assertTrue(downloader.requestMP3Download("0000090012", "아침 노래", 1, 12, "192", 20480));
-		Intent complete = end(app, "0000090012");
-		assertEquals("com.skt.omp.downloader.COMPLETE", complete.getAction());
-		String path = complete.getStringExtra("path");
-		assertTrue(path, path.contains("/Tstore/Music/"));
-		assertSameFile("song.mp3", path);
+		assertDownloaded(app, "0000090012", "/Tstore/Music/", "song.mp3");
 	}
 
 	@Test
