@@ -44,7 +44,7 @@ public class InstallTest {
 	}
 
 	private List<Intent> broadcasts(String action) {
-		return shadowOf(app).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction()))
+		return Phone.broadcasts().stream().filter(i -> action.equals(i.getAction()))
 				.collect(Collectors.toList());
 	}
 
@@ -128,6 +128,7 @@ public class InstallTest {
 		TLDownPage page = openPage("0000061001").get();
 		assertTrue(Phone.idleUntil(() -> !broadcasts("com.skt.omp.downloader.ERROR").isEmpty(), 10000));
 		assertEquals(-301, broadcasts("com.skt.omp.downloader.ERROR").get(0).getIntExtra("errorCode", 0));
+		Phone.idle(); // the receiver gets the broadcast on the main looper
 		assertEquals("다운로드를 실패 하였습니다.", shownText(page, R.id.MB_TV_MSG));
 		assertFalse(page.isFinishing());
 		assertTrue(Phone.idleUntil(page::isFinishing, 4000));

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import store.StoreServer;
@@ -74,9 +76,11 @@ public class Phone {
 
 	public static Application setUp() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		// The Downloader is one object for the process: let a download of an earlier run end.
-		for (int i = 0; i < 100 && IDownloaderImpl.getInstance().getRunningItem() != null; i++)
+		// The Downloader is one object for the process: let a download of an earlier run end, and
+		// its worker thread with it.
+		for (int i = 0; i < 200 && IDownloaderImpl.getInstance().getRunningItem() != null; i++)
 			Thread.sleep(50);
+		Thread.sleep(50);
 		store();
 		proxyTo(s_port);
 		TLUtility.m_strUAProfileData = "";
@@ -145,6 +149,17 @@ public class Phone {
 			return (BroadcastReceiver) Class.forName(strClass).getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The broadcasts sent so far. The Downloader's worker thread adds to Robolectric's list while
+	 * the test reads it, so this copies the list under its lock.
+	 */
+	public static List<Intent> broadcasts() {
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		synchronized (sent) {
+			return new ArrayList<>(sent);
 		}
 	}
 

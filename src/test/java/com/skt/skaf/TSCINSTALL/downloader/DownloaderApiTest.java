@@ -40,12 +40,12 @@ public class DownloaderApiTest {
 	}
 
 	private List<String> actions(String pid) {
-		return shadowOf(app).getBroadcastIntents().stream().filter(i -> pid.equals(i.getStringExtra("pid")))
+		return Phone.broadcasts().stream().filter(i -> pid.equals(i.getStringExtra("pid")))
 				.map(i -> i.getAction().substring(i.getAction().lastIndexOf('.') + 1)).collect(Collectors.toList());
 	}
 
 	private Intent last(String action) {
-		List<Intent> sent = shadowOf(app).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction()))
+		List<Intent> sent = Phone.broadcasts().stream().filter(i -> action.equals(i.getAction()))
 				.collect(Collectors.toList());
 		return sent.isEmpty() ? null : sent.get(sent.size() - 1);
 	}

@@ -59,7 +59,7 @@ public class MediaDownloadTest {
 	static Intent end(Application app, String pid) throws InterruptedException {
 		Intent[] end = new Intent[1];
 		Phone.idleUntil(() -> {
-			for (Intent i : shadowOf(app).getBroadcastIntents())
+			for (Intent i : Phone.broadcasts())
 				if (pid.equals(i.getStringExtra("pid")) && (i.getAction().endsWith(".COMPLETE") || i.getAction().endsWith(".ERROR")))
 					end[0] = i;
 			return end[0] != null;
