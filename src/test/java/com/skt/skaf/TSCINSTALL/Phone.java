@@ -69,9 +69,12 @@ public class Phone {
 		return server;
 	}
 
+	/** HTTPS goes the same way, so that it too reaches nothing but this machine. */
 	public static void proxyTo(int port) {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		for (String scheme : new String[] { "http", "https" }) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+		}
 	}
 
 	public static Application setUp() throws Exception {
