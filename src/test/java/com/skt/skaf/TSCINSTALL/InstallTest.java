@@ -53,7 +53,6 @@ public class InstallTest {
 		return Robolectric.buildActivity(TLDownPage.class, intent).setup();
 	}
 
-
 	private static String shownText(Activity page, int id) {
 		return ((TextView) Phone.shown(page, id)).getText().toString();
 	}
