@@ -34,7 +34,7 @@ public class StoreServer {
 
 	private final File m_dir;
 	private final Map<String, String> m_models = new HashMap<>();
-	/** pid to columns: pid, AID, package, versionCode, version, title, contentType, price, file */
+	/** pid to columns: pid, AID, package, versionCode, version, title, contentType, price, file[, cover] */
 	private final Map<String, String[]> m_products = new LinkedHashMap<>();
 	private final Set<String> m_bought = new HashSet<>();
 	private HttpServer m_server;
@@ -88,7 +88,7 @@ public class StoreServer {
 	/** The product whose pid, file or cover image name is given, or null. */
 	public String[] product(String key) {
 		for (String[] p : m_products.values())
-			if (java.util.Arrays.asList(p).indexOf(key) == 0 || java.util.Arrays.asList(p).lastIndexOf(key) >= 8)
+			if (p[0].equals(key) || java.util.Arrays.asList(p).subList(8, p.length).contains(key))
 				return p;
 		return null;
 	}

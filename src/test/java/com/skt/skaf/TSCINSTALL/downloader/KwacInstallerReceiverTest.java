@@ -1,11 +1,9 @@
 package com.skt.skaf.TSCINSTALL.downloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.skt.skaf.TSCINSTALL.Phone;
 
@@ -22,8 +20,8 @@ public class KwacInstallerReceiverTest {
 		Application app = Phone.setUp();
 		app.sendBroadcast(new Intent("org.kwac.action.INSTALL_RESULT").putExtra("PID", "0000012345")
 				.putExtra("RESULT_CODE", strResultCode).putExtra("FAIL_REASON", "7"));
-		shadowOf(Looper.getMainLooper()).idle();
-		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		Phone.idle();
+		List<Intent> sent = Phone.broadcasts();
 		return sent.get(sent.size() - 1);
 	}
 
