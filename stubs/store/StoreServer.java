@@ -272,7 +272,8 @@ public class StoreServer {
 
 	private static String type(String name) {
 		return name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".epub") ? "application/epub+zip"
-				: name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+				: name.endsWith(".apk") ? "application/vnd.android.package-archive" : name.endsWith(".wgt") ? "application/x-widget-app"
+				: "application/octet-stream";
 	}
 
 	// ----- helpers --------------------------------------------------------------------------------

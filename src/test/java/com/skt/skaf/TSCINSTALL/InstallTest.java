@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -63,6 +66,7 @@ public class InstallTest {
 
 	@Test
 	public void installButtonDownloadsAndInstallsTheClient() throws Exception {
+		ShadowBuild.setVersionRelease("4.1.2"); // the installer is let read the file on 4.1
 		TLMainPage main = Robolectric.buildActivity(TLMainPage.class).setup().get();
 		Phone.idleUntil(() -> main.findViewById(R.id.TI_LL_INSTALL).isShown(), 20000);
 		main.findViewById(R.id.TI_BT_INSTALL).performClick();
@@ -73,10 +77,16 @@ public class InstallTest {
 		assertTrue(Phone.idleUntil(page::isFinishing, 20000));
 		assertEquals("100%", percent.getText().toString());
 
-		Intent[] view = new Intent[1];
-		assertTrue(Phone.idleUntil(() -> (view[0] = Phone.playInstaller()) != null, 10000));
-		File file = new File(view[0].getData().getPath());
+		assertTrue(Phone.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
+		File file = new File(shadowOf(app).peekNextStartedActivity().getData().getPath());
 		assertTrue(file.getPath().startsWith(app.getApplicationInfo().dataDir));
+		assertFalse(Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
+
+		Phone.packageAdded("com.example.otherapp", "1.0"); // another app's install leaves this one pending
+		assertTrue(file.exists());
+		assertTrue(broadcasts("com.skt.omp.downloader.INSTALLED").isEmpty());
+
+		assertEquals(Uri.fromFile(file), Phone.playInstaller().getData());
 		assertFalse(file.exists());
 		assertEquals(CLIENT_PID, broadcasts("com.skt.omp.downloader.INSTALLED").get(0).getStringExtra("pid"));
 		assertEquals(1, broadcasts("com.skt.skaf.A000Z00040.JOIN_CHANNEL").size());

@@ -134,17 +134,23 @@ public class Phone {
 			Uri data = intent.getData();
 			if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && "file".equals(data.getScheme())) {
 				String[] product = s_store.product(data.getLastPathSegment());
-				install(product[2], product[4]);
-				// Robolectric registers manifest receivers by action alone, so it would drop this intent
-				// with data: deliver it to the receivers whose manifest filter the platform matches.
-				Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + product[2]));
-				for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(added, 0))
-					newReceiver(receiver.activityInfo.name).onReceive(app, added);
-				idle();
+				packageAdded(product[2], product[4]);
 				return intent;
 			}
 		}
 		return null;
+	}
+
+	/** Installs the package and sends ACTION_PACKAGE_ADDED, as the installer does. */
+	public static void packageAdded(String strPackage, String strVersion) {
+		Application app = RuntimeEnvironment.getApplication();
+		install(strPackage, strVersion);
+		// Robolectric registers manifest receivers by action alone, so it would drop this intent
+		// with data: deliver it to the receivers whose manifest filter the platform matches.
+		Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + strPackage));
+		for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(added, 0))
+			newReceiver(receiver.activityInfo.name).onReceive(app, added);
+		idle();
 	}
 
 	private static BroadcastReceiver newReceiver(String strClass) {

@@ -152,15 +152,18 @@ public class ContentDownloader
     	{
         	if (media.m_type.equals("application/x-widget-app"))
         	{
-        		downloadPlayer(item, "OA00018158");		//	install widget player
+        		if (!downloadPlayer(item, "OA00018158"))		//	install widget player
+        			return false;
         	}
         	else if (media.m_type.equals("application/x-shockwave-flash"))
         	{
-        		downloadPlayer(item, "OA00042865");	//	5-1 install flash player
+        		if (!downloadPlayer(item, "OA00042865"))	//	5-1 install flash player
+        			return false;
         	}
         	else if (media.m_type.equals("application/vnd.wac.widget"))
         	{
-        	    downloadPlayer(item, "OA00176341");	//	5-1 install KWAC player
+        	    if (!downloadPlayer(item, "OA00176341"))	//	5-1 install KWAC player
+        	    	return false;
         	    bKwacProduct = true;
         	}
     	}
@@ -1710,6 +1713,7 @@ public class ContentDownloader
         if (media == null)
         {
             DLTrace.Debug("++ playerObject is null");
+            reportError(-301);
             DLTrace.Debug("-- return ( false )");
             return false;
         }
@@ -1771,6 +1775,9 @@ public class ContentDownloader
             catch (DownloaderException e)
             {
                 e.printStackTrace();
+                m_item.nStorageArea = nStorageBackup;
+                if (e.getErrorCode() != -120)
+                    reportError(e);
                 return false;
             }
             
@@ -1783,7 +1790,7 @@ public class ContentDownloader
             }
             
             //  3. install
-            m_downloader.install(strAID, m_item.strFilepath, m_item.strPackageName, m_item.nContentType, false);
+            m_downloader.install(strAID, m_item.strFilepath, strPackageName, m_item.nContentType, false);
             if ("org.kwac.widgetmanager".equals(strPackageName))
             {
                 DLTrace.Debug("++ check install waiting...");

@@ -692,14 +692,14 @@ public class DLUtility {
                     stat = new StatFs(path.getPath() + "/ext_sd");
                 } 		    	
 		    	else if (getModelCode().equals("KKWJ")) {
-		    		stat = new StatFs(path.getPath() + "/external_sd");		    		
+		    		stat = new StatFs(path.getParent() + "/external_sd");		    		
 		    	}
 		    
 		    	else if ( getModelCode().equals("SSOA") || getModelCode().equals("SSOC") || getModelCode().equals("SSOD") ) {
-		    		stat = new StatFs(path.getPath() + "/extSdCard");		    		
+		    		stat = new StatFs(path.getParent() + "/extSdCard");		    		
 		    	}    		
 		    	else { 
-					stat = new StatFs(path.getPath() + "/" + getSdCardName());
+					stat = new StatFs(getExternalMemoryPath());
 				}
 				
 				long lBlockSize = stat.getBlockSize();
@@ -1022,10 +1022,11 @@ public class DLUtility {
 	        
 	        for ( int i=0; i < nTokenLen; i++ )
 	        {
-	        	int nLeft = Integer.parseInt( alVerList01.get( i ) );
+	        	int nLeft = 0;
             	int nRight = 0;
             	
             	try {
+            		nLeft = Integer.parseInt( alVerList01.get( i ) );
             		nRight = Integer.parseInt( alVerList02.get( i ) );
 
 	            	DLTrace.Info("++ nLeft : "+nLeft);
@@ -1060,7 +1061,7 @@ public class DLUtility {
       
 		if ( DLFEATURES.SUPPORT_EMUL )
 		{
-			if (!strVersion.equals("2.1") || !strVersion.equals("2.2") || !strVersion.equals("2.3")) {
+			if (!strVersion.equals("2.1") && !strVersion.equals("2.2") && !strVersion.equals("2.3")) {
 				strVersion = "2.2"; 
 			}
 		}
@@ -1537,7 +1538,7 @@ public static String getRootAppPath(Context cnxt) {
         DLTrace.Debug("++ nNewFront="+nNewFront);
         DLTrace.Debug("++ nNewRear="+nNewRear);
 		
-		if( nOldFront >= nNewFront && nOldRear >= nNewRear )
+		if( nOldFront > nNewFront || (nOldFront == nNewFront && nOldRear >= nNewRear) )
 		{
 			nRetVal = 101;
 		}
@@ -1571,7 +1572,7 @@ public static String getRootAppPath(Context cnxt) {
         DLTrace.Debug("++ nNewFront="+nNewFront);
         DLTrace.Debug("++ nNewRear="+nNewRear);
 		
-		if(nOldFront >= nNewFront && nOldRear >= nNewRear)
+		if(nOldFront > nNewFront || (nOldFront == nNewFront && nOldRear >= nNewRear))
 		{
 			bRetVal = true;
 		}

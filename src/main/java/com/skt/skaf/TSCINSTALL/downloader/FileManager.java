@@ -173,9 +173,16 @@ public class FileManager
             
             ParcelFileDescriptor fileDes = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_APPEND | ParcelFileDescriptor.MODE_WORLD_READABLE);
             FileWriter fw = new FileWriter(fileDes.getFileDescriptor());
-            fw.write(strContent);
-            fw.flush();
-            fw.close();
+            try
+            {
+                fw.write(strContent);
+                fw.flush();
+            }
+            finally
+            {
+                fw.close();
+                fileDes.close();
+            }
         }
         catch(Exception e)
         {
@@ -203,7 +210,15 @@ public class FileManager
             
             ParcelFileDescriptor fileDes = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_APPEND | ParcelFileDescriptor.MODE_WORLD_READABLE);
             FileOutputStream fos = new FileOutputStream(fileDes.getFileDescriptor());
-            fos.write(byay);
+            try
+            {
+                fos.write(byay);
+            }
+            finally
+            {
+                fos.close();
+                fileDes.close();
+            }
         }
         catch(Exception e)
         {

@@ -202,17 +202,25 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 		while (index != -1) {
 			pid = pids.substring(lastIndex, index);
-			item = m_queue.findItem(pid.trim());
-			list.add(new Integer(item.nState));
+			item = findItem(pid.trim());
+			list.add(new Integer(item != null ? item.nState : -1));
 			lastIndex = index + 1;
 			index = pids.indexOf(',', lastIndex);
 		}
 
 		pid = pids.substring(lastIndex);
-		item = m_queue.findItem(pid.trim());
-		list.add(new Integer(item.nState));
+		item = findItem(pid.trim());
+		list.add(new Integer(item != null ? item.nState : -1));
 
 		return list;
+	}
+
+	/** The running item or the queued item of that pid, or null. */
+	private DownloadItem findItem(String pid) {
+		DownloadItem running = m_runningItem;
+		if (running != null && running.strPid.equals(pid))
+			return running;
+		return (m_queue != null ? m_queue.findItem(pid) : null);
 	}
 
 	private void deleteEbook(String strPid, String strPath) {
@@ -434,6 +442,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 					InstallerReceiver.setContentFilePath(strPath);
 					InstallerReceiver.setPid(strPid);
+					InstallerReceiver.setPackageName(strPackageName);
 					InstallerReceiver.setContentType(0);
 
 					if (DLUtility.isInstallApp(m_context,
@@ -480,7 +489,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		} else {
 			if ("4.1".equals(DLUtility.getOSVersion())) {
 				file.setReadable(true, false);
-				file.setWritable(true, false);
+				file.setWritable(true, true);
 			}
 
 			if (DLFEATURES.SUPPORT_CHECK_INTALLABLE_MEMORY) {
@@ -507,6 +516,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 			InstallerReceiver.setContentFilePath(path);
 			InstallerReceiver.setPid(pid);
+			InstallerReceiver.setPackageName(strPackageName);
 			InstallerReceiver.setContentType(nContentType);
 
 			Intent in = new Intent();
@@ -564,6 +574,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		} else {
 			InstallerReceiver.setContentFilePath(strPath);
 			InstallerReceiver.setPid(strPid);
+			InstallerReceiver.setPackageName(strPackageName);
 			InstallerReceiver.setContentType(8);
 
 			String strProvider = "";
@@ -1645,137 +1656,139 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		}
 
 		DLUtility.acquireLockWifi(m_context);
-		ContentDownloader downloader = new ContentDownloader(this);
+		try {
+			ContentDownloader downloader = new ContentDownloader(this);
 
-		while (!m_queue.isEmpty()) {
-			m_runningItem = m_queue.pop();
+			while (!m_queue.isEmpty()) {
+				m_runningItem = m_queue.pop();
 
-			if (m_runningItem.nState != 0) {
-				Thread.yield();
-				continue;
-			}
-
-			if (DLUtility.isNormalContent(m_runningItem.nContentType)) {
-				m_runningItem.nStorageArea = getInstallerStorageArea();
-
-			} else {
-				m_runningItem.nStorageArea = getContentStorageArea();
-			}
-
-			DLUtility.writeStringWorldReadable(m_context,
-					m_runningItem.strPid + ".prog", "TSTORE");
-
-			ContentDelivery.m_bTerminate = false;
-
-			boolean bSuccess = false;
-
-			m_runningItem.nTryCount = 0;
-
-			while (m_runningItem.nTryCount < DLCONSTS.DOWNLOAD_RETRY_COUNT) {
-
-				m_runningItem.bNeedRetry = false;
-				m_runningItem.nTryCount++;
-
-				bSuccess = downloader.startDownload(m_runningItem);
-
-				DLTrace.Error("++ nTryCount = " + m_runningItem.nTryCount);
-				DLTrace.Error("++ bSuccess = " + bSuccess);
-				DLTrace.Error("++ bNeedRetry = " + m_runningItem.bNeedRetry);
-
-				if ((bSuccess == true) || (m_runningItem.bNeedRetry == false)
-						|| ContentDelivery.m_bTerminate) {
-					break;
+				if (m_runningItem.nState != 0) {
+					Thread.yield();
+					continue;
 				}
-			}
 
-			if (bSuccess) {
-				DLUtility.removeFile(m_context, DLUtility.getAppPath(m_context)
-						+ "/files/" + m_runningItem.strPid + ".prog");
-			}
-
-			if (m_runningItem != null) {
 				if (DLUtility.isNormalContent(m_runningItem.nContentType)) {
-					m_normalContentCount--;
+					m_runningItem.nStorageArea = getInstallerStorageArea();
+
+				} else {
+					m_runningItem.nStorageArea = getContentStorageArea();
 				}
 
-				if (bSuccess && (m_runningItem.nContentType == 30)) {
-					installSingleContent(m_runningItem.strPid,
-							m_runningItem.strFilepath,
-							m_runningItem.strPackageName,
-							m_runningItem.nContentType);
+				DLUtility.writeStringWorldReadable(m_context,
+						m_runningItem.strPid + ".prog", "TSTORE");
 
-				} else if (bSuccess && (m_runningItem.nContentType == 8)) {
-					if (!DLUtility.isForeignDevice()
-							&& !DLUtility.isUnsupportedDevice()) {
-						installKWACContent(m_runningItem.strPid,
-								m_runningItem.strFilepath,
-								m_runningItem.strPackageName, 5);
+				ContentDelivery.m_bTerminate = false;
+
+				boolean bSuccess = false;
+
+				m_runningItem.nTryCount = 0;
+
+				while (m_runningItem.nTryCount < DLCONSTS.DOWNLOAD_RETRY_COUNT) {
+
+					m_runningItem.bNeedRetry = false;
+					m_runningItem.nTryCount++;
+
+					bSuccess = downloader.startDownload(m_runningItem);
+
+					DLTrace.Error("++ nTryCount = " + m_runningItem.nTryCount);
+					DLTrace.Error("++ bSuccess = " + bSuccess);
+					DLTrace.Error("++ bNeedRetry = " + m_runningItem.bNeedRetry);
+
+					if ((bSuccess == true) || (m_runningItem.bNeedRetry == false)
+							|| ContentDelivery.m_bTerminate) {
+						break;
+					}
+				}
+
+				if (bSuccess) {
+					DLUtility.removeFile(m_context, DLUtility.getAppPath(m_context)
+							+ "/files/" + m_runningItem.strPid + ".prog");
+				}
+
+				if (m_runningItem != null) {
+					if (DLUtility.isNormalContent(m_runningItem.nContentType)) {
+						m_normalContentCount--;
 					}
 
-				} else if (bSuccess
-						&& DLUtility
-								.isNormalContent(m_runningItem.nContentType)) {
-
-					if (m_runningItem.nContentType != 7
-							&& m_runningItem.nContentType != 5) {
-
-						if (DLUtility.isAbleToAutoInstall()) {
-							DLTrace.Debug("++ m_anotherBinding = "
-									+ m_anotherBinding);
-
-							if (!m_anotherBinding) {
-								install(m_runningItem.strPid,
-										m_runningItem.strFilepath,
-										m_runningItem.strPackageName,
-										m_runningItem.nContentType);
-
-								if ((m_queue.size() > 0) && m_bMultiDown
-										|| m_runningItem.strPackageName.equals("com.skt.skaf.OA00050017")
-										|| m_runningItem.strPackageName.equals("org.kwac.widgetmanager")
-										|| m_runningItem.strPackageName.equals("com.skt.skaf.A000VODBOX")) {
-
-									DLTrace.Debug("++ check install waiting...");
-									setRequestInstall(true);
-									sleepForPackageInstall();
-
-								} else if ((m_queue.size() <= 0) && m_bMultiDown) {
-									m_bMultiDown = false;
-								}
-
-							} else {
-								reportError(m_runningItem.strPid, 4, -1100,
-										"another app is binding seed");
-							}
-						}
-					} else {
-						install(m_runningItem.strPid,
+					if (bSuccess && (m_runningItem.nContentType == 30)) {
+						installSingleContent(m_runningItem.strPid,
 								m_runningItem.strFilepath,
 								m_runningItem.strPackageName,
 								m_runningItem.nContentType);
+
+					} else if (bSuccess && (m_runningItem.nContentType == 8)) {
+						if (!DLUtility.isForeignDevice()
+								&& !DLUtility.isUnsupportedDevice()) {
+							installKWACContent(m_runningItem.strPid,
+									m_runningItem.strFilepath,
+									m_runningItem.strPackageName, 5);
+						}
+
+					} else if (bSuccess
+							&& DLUtility
+									.isNormalContent(m_runningItem.nContentType)) {
+
+						if (m_runningItem.nContentType != 7
+								&& m_runningItem.nContentType != 5) {
+
+							if (DLUtility.isAbleToAutoInstall()) {
+								DLTrace.Debug("++ m_anotherBinding = "
+										+ m_anotherBinding);
+
+								if (!m_anotherBinding) {
+									install(m_runningItem.strPid,
+											m_runningItem.strFilepath,
+											m_runningItem.strPackageName,
+											m_runningItem.nContentType);
+
+									if ((m_queue.size() > 0) && m_bMultiDown
+											|| m_runningItem.strPackageName.equals("com.skt.skaf.OA00050017")
+											|| m_runningItem.strPackageName.equals("org.kwac.widgetmanager")
+											|| m_runningItem.strPackageName.equals("com.skt.skaf.A000VODBOX")) {
+
+										DLTrace.Debug("++ check install waiting...");
+										setRequestInstall(true);
+										sleepForPackageInstall();
+
+									} else if ((m_queue.size() <= 0) && m_bMultiDown) {
+										m_bMultiDown = false;
+									}
+
+								} else {
+									reportError(m_runningItem.strPid, 4, -1100,
+											"another app is binding seed");
+								}
+							}
+						} else {
+							install(m_runningItem.strPid,
+									m_runningItem.strFilepath,
+									m_runningItem.strPackageName,
+									m_runningItem.nContentType);
 						
-						if ((m_queue.size() > 0) && m_bMultiDown
-								|| m_runningItem.strPackageName.equals("com.skt.skaf.OA00050017")
-								|| m_runningItem.strPackageName.equals("org.kwac.widgetmanager")
-								|| m_runningItem.strPackageName.equals("com.skt.skaf.A000VODBOX")) {
+							if ((m_queue.size() > 0) && m_bMultiDown
+									|| m_runningItem.strPackageName.equals("com.skt.skaf.OA00050017")
+									|| m_runningItem.strPackageName.equals("org.kwac.widgetmanager")
+									|| m_runningItem.strPackageName.equals("com.skt.skaf.A000VODBOX")) {
 
-							DLTrace.Debug("++ check install waiting...");
-							setRequestInstall(true);
-							sleepForPackageInstall();
+								DLTrace.Debug("++ check install waiting...");
+								setRequestInstall(true);
+								sleepForPackageInstall();
 
-						} else if ((m_queue.size() <= 0) && m_bMultiDown) {
-							m_bMultiDown = false;
+							} else if ((m_queue.size() <= 0) && m_bMultiDown) {
+								m_bMultiDown = false;
+							}
 						}
 					}
 				}
+
+				Thread.yield();
 			}
-
-			Thread.yield();
+		} finally {
+			m_runningItem = null;
+			m_thread = null;
+			m_normalContentCount = 0;
+			DLUtility.releaseWifi();
 		}
-
-		m_runningItem = null;
-		m_thread = null;
-		m_normalContentCount = 0;
-		DLUtility.releaseWifi();
 
 		DLTrace.Debug("-- IDownloaderImpl::run() - Thread end");
 	}

@@ -12,6 +12,7 @@ public class InstallerReceiver extends BroadcastReceiver {
 	
 	private static String m_strContentFilePath = "";
 	private static String m_strPid = "";
+	private static String m_strPackageName = "";
 	private static int m_nContentType = 0;
 	
 	public static void setContentFilePath(String contentFilePath) {
@@ -20,6 +21,10 @@ public class InstallerReceiver extends BroadcastReceiver {
 	
 	public static void setPid(String pid) {
 		m_strPid = pid;
+	}
+
+	public static void setPackageName(String strPackageName) {
+		m_strPackageName = strPackageName;
 	}
 
 	public static void setContentType(int nType) {
@@ -41,6 +46,10 @@ public class InstallerReceiver extends BroadcastReceiver {
 			iDown.setRequestInstall(false);
 			DLTrace.Info("++ iDown.isRequestInstall()" + iDown.isRequestInstall());
 		}
+
+		// another app's install leaves the pending one alone
+		if (m_strPackageName != null && m_strPackageName.length() > 0 && !m_strPackageName.equals(strPackageName))
+			return;
 		
 		if( Intent.ACTION_PACKAGE_ADDED.equals(action) && 
 				strPackageName.equals("com.skt.skaf.A000Z00040") && 
@@ -115,6 +124,7 @@ public class InstallerReceiver extends BroadcastReceiver {
 			}finally {
 				m_strContentFilePath = "";
 				m_strPid = "";
+				m_strPackageName = "";
 				m_nContentType = 0;
 			}
 		}

@@ -81,6 +81,12 @@ public class DownloaderApiTest {
 	}
 
 	@Test
+	public void widgetWhosePlayerTheDescriptorLacksEndsInError() throws Exception {
+		downloader.requestDownload("SHOPCL", "0000100014", "FREE1000000000000000", "M", "com.example.clockwidget", 0);
+		assertEquals(-301, MediaDownloadTest.end(app, "0000100014").getIntExtra("errorCode", 0));
+	}
+
+	@Test
 	public void singleDownloadDownloadsAndStartsTheInstaller() throws Exception {
 		downloader.requestSingleDownload("SHOPCL", CLIENT_PID, "FREE1000000000000000", "M");
 		Intent complete = assertDownloaded(app, CLIENT_PID, "/app_apps/", "client.apk");
@@ -96,7 +102,7 @@ public class DownloaderApiTest {
 		downloader.requestDownload("SHOPCL", PAID_PID, "BILL0001", "M", "com.example.paidgame", 0);
 		Phone.idleUntil(() -> actions(CLIENT_PID).contains("PROGRESS"), 10000);
 
-		assertEquals(Arrays.asList(0), downloader.checkState(PAID_PID));
+		assertEquals(Arrays.asList(1, 0), downloader.checkState(CLIENT_PID + "," + PAID_PID)); // running, waiting
 		assertEquals(PAID_PID, ((DownloadItem) downloader.getItems().get(0)).strPid);
 		assertEquals(2, downloader.getItemsCount());
 
