@@ -113,12 +113,12 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		// The progress popup is shown through a 100 ms delayed message rather than directly,
 		// because showAtLocation needs the background view to be attached to a window, and that is
 		// not yet the case during onCreate or the first onResume. The isShowing check keeps a
-		// later resume from showing it a second time.
+		// later resume from showing it a second time, or over a message or the cancel prompt.
 		new Handler() {
 			@Override
 			public void handleMessage(android.os.Message msg) {
 				if (msg.what == DOWNBOX_AUTOSHOW_HANDLER_ID) {
-					if (!m_downPopup.isShowing()) {
+					if (!m_downPopup.isShowing() && !m_pwPopup.isShowing()) {
 						m_downPopup.showAtLocation(
 								(View) findViewById(R.id.BG_LL_MAIN), Gravity.CENTER,
 								0, 0);
@@ -267,8 +267,12 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 			int nErrCode) {
 		TLTrace.Debug(">> Z0000OMPDL::onErrorState()");
 
-		// Errors are not filtered by product id. Any reported error shows the failure popup, which
-		// ends this page after 3 s.
+		// Errors reported for other products are ignored. An error of this page's product shows the
+		// failure popup, which ends this page after 3 s.
+		if (!m_strPid.equals(strPid)) {
+			TLTrace.Debug("-- return()");
+			return;
+		}
 		m_nDownState = 2;
 		String strPopup = "다운로드를 실패 하였습니다.";
 		uiShowTextPopup(strPopup);
@@ -506,7 +510,9 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 	private void uiShowTextPopup(String strMsg) {
 		TLTrace.Debug(">> Z0000OMPDL::uiShowTextPopup()");
 
+		// An open prompt is dismissed at once, so that the message below is shown in its place.
 		if (m_pwPopup.isShowing()) {
+			m_pwPopup.dismiss();
 			uiCloseCancelPopup();
 		}
 
@@ -797,8 +803,8 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
 				TLTrace.Debug(">> EPDownloadManager::onServiceDisconnected()");
-				// After a disconnect m_svDownloader is null. unBindDownloader then skips
-				// unbindService, and the call in requestStop throws inside its catch.
+				// After a disconnect m_svDownloader is null, and the call in requestStop throws
+				// inside its catch.
 				m_svDownloader = null;
 			}
 		};
@@ -817,8 +823,8 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 	---------------------------------------------------------------------------------------------*/
 	private void unBindDownloader() {
 		TLTrace.Debug(">> Z0000OMPDL::unBindDownloader()");
-		// Unbinding happens only while a connection is held.
-		if (m_svDownloader != null) {
+		// The binding is released whether or not the service is connected now.
+		if (m_serviceConn != null) {
 			unbindService(m_serviceConn);
 			m_svDownloader = null;
 		}

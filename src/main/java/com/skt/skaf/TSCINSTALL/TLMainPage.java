@@ -123,7 +123,9 @@ public class TLMainPage extends Activity implements View.OnClickListener {
 				if(bSuccessCheck) {
 					m_handler.postDelayed(new Runnable() {
 						public void run() {
-							checkInstalledTstore();
+							// onDestroy clears the views when the screen was left meanwhile
+							if(m_llProt != null)
+								checkInstalledTstore();
 						};
 					}, 500);
 				}
@@ -222,7 +224,9 @@ public class TLMainPage extends Activity implements View.OnClickListener {
 			// than shown directly.
 			m_handler.postDelayed(new Runnable() {
 				public void run() {
-					uiShowAlertDialog("Tstore 지원 여부 조회에 실패하였습니다.");
+					// onDestroy clears the views when the screen was left meanwhile
+					if(m_llProt != null)
+						uiShowAlertDialog("Tstore 지원 여부 조회에 실패하였습니다.");
 				};
 			}, 500);
 			

@@ -1,6 +1,7 @@
 package com.skt.skaf.TSCINSTALL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,13 @@ public class TLMainPageTest {
 
 		Phone.install(Phone.CLIENT, "5.0");
 		assertEquals("run", visiblePanel(open()));
+	}
+
+	@Test
+	public void leavingDuringTheQueryShowsNothingAfterwards() throws Exception {
+		Robolectric.buildActivity(TLMainPage.class).setup().pause().stop().destroy();
+		Phone.idleUntil(() -> false, 3000); // the query ends and its answer is posted
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
