@@ -37,6 +37,8 @@ public class StoreServer {
 	/** pid to columns: pid, AID, package, versionCode, version, title, contentType, price, file[, cover] */
 	private final Map<String, String[]> m_products = new LinkedHashMap<>();
 	private final Set<String> m_bought = new HashSet<>();
+	/** Notifications received: the pid, the MDN header and the body of each. */
+	private final java.util.List<String> m_notified = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private HttpServer m_server;
 	private volatile int m_failStatus = 0;
 	/** Bytes of a file sent before each pause of 100 ms, so that progress can be watched. */
@@ -81,6 +83,10 @@ public class StoreServer {
 		m_failStatus = status;
 	}
 
+	public java.util.List<String> notified() {
+		return m_notified;
+	}
+
 	public void setChunk(int bytes) {
 		m_chunk = bytes;
 	}
@@ -121,7 +127,8 @@ public class StoreServer {
 			else if (path.startsWith("/file/"))
 				file(ex, path.substring("/file/".length()));
 			else if (path.endsWith("/notify.jsp") || path.endsWith("Notify.omp")) {
-				ex.getRequestBody().readAllBytes();
+				m_notified.add(q.get("P") + " " + ex.getRequestHeaders().getFirst("MDN") + " "
+						+ new String(ex.getRequestBody().readAllBytes(), StandardCharsets.US_ASCII));
 				send(ex, 200, "900 SUCCESS".getBytes(StandardCharsets.US_ASCII));
 			} else
 				send(ex, 404, new byte[0]);
@@ -258,7 +265,8 @@ public class StoreServer {
 		if (from > 0)
 			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
 		ex.getResponseHeaders().set("Content-Type", type(name));
-		ex.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
+		// images go out chunked, with no length, as from an image server that makes them
+		ex.sendResponseHeaders(from > 0 ? 206 : 200, name.endsWith(".png") ? 0 : data.length - from);
 		try (OutputStream os = ex.getResponseBody()) {
 			for (int i = from; i < data.length; i += m_chunk) {
 				os.write(data, i, Math.min(m_chunk, data.length - i));

@@ -91,6 +91,8 @@ public class InstallTest {
 		assertEquals(CLIENT_PID, broadcasts("com.skt.omp.downloader.INSTALLED").get(0).getStringExtra("pid"));
 		assertEquals(1, broadcasts("com.skt.skaf.A000Z00040.JOIN_CHANNEL").size());
 		assertEquals(1, broadcasts("com.android.launcher.action.INSTALL_SHORTCUT").size());
+		List<String> notified = Phone.store().notified();
+		assertTrue(Phone.idleUntil(() -> notified.contains(CLIENT_PID + " " + Phone.MDN + " 900 SUCCESS"), 5000));
 	}
 
 	@Test

@@ -786,7 +786,7 @@ public class ContentDelivery {
             while ( true ) {
                 try {
                     buf = new byte[nBufSize];               // 데이터 읽을 버퍼 생성
-                } catch( Exception e ) {
+                } catch( OutOfMemoryError e ) {
                     nBufSize = nBufSize - 102400;
                     
                     if( nBufSize < 0 )   break;
@@ -849,7 +849,8 @@ public class ContentDelivery {
                 if (nSize==-1)
                 {
                     // ---- Last Read failed, but we didn't complete.   File is corrupted, so set flag to retry later
-                    if (nSize != -1 || $item.lCurrentSize != $item.lTotalSize)
+                    // (an unknown total size, -1, is complete at the end of the stream)
+                    if (nSize != -1 || ($item.lTotalSize >= 0 && $item.lCurrentSize != $item.lTotalSize))
                     {
                         $item.bNeedRetry = true;
                     }
@@ -894,7 +895,7 @@ public class ContentDelivery {
             
             DLTrace.Debug( "++ strMsg : " + strMsg );
 
-            if ( strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT) ) {
+            if ( strMsg != null && (strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT)) ) {
                 $item.bNeedRetry = true;
             }
             
@@ -1074,7 +1075,7 @@ public class ContentDelivery {
             while ( true ) {
                 try {
                     buf = new byte[nBufSize];               // 데이터 읽을 버퍼 생성
-                } catch( Exception e ) {
+                } catch( OutOfMemoryError e ) {
                     nBufSize = nBufSize - 102400;
                     
                     if( nBufSize < 0 )   break;
@@ -1230,7 +1231,8 @@ public class ContentDelivery {
                 if (nSize==-1)
                 {
                     // ---- Last Read failed, but we didn't complete.   File is corrupted, so set flag to retry later
-                    if (nSize != -1 || $item.lCurrentSize != $item.lTotalSize)
+                    // (an unknown total size, -1, is complete at the end of the stream)
+                    if (nSize != -1 || ($item.lTotalSize >= 0 && $item.lCurrentSize != $item.lTotalSize))
                     {
                         $item.bNeedRetry = true;
                     }
@@ -1264,7 +1266,7 @@ public class ContentDelivery {
             
             DLTrace.Debug( "++ strMsg : " + strMsg );
             
-            if ( strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT) ) {
+            if ( strMsg != null && (strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT)) ) {
                 $item.bNeedRetry = true;
             }
 
@@ -1491,7 +1493,7 @@ public class ContentDelivery {
             while ( true ) {
                 try {
                     buf = new byte[nBufSize];               // 데이터 읽을 버퍼 생성
-                } catch( Exception e ) {
+                } catch( OutOfMemoryError e ) {
                     nBufSize = nBufSize - 102400;
                     
                     if( nBufSize < 0 )   break;
@@ -1559,7 +1561,8 @@ public class ContentDelivery {
                 if (nSize==-1)
                 {
                     // ---- Last Read failed, but we didn't complete.   File is corrupted, so set flag to retry later
-                    if (nSize != -1 || $item.lCurrentSize != $item.lTotalSize)
+                    // (an unknown total size, -1, is complete at the end of the stream)
+                    if (nSize != -1 || ($item.lTotalSize >= 0 && $item.lCurrentSize != $item.lTotalSize))
                     {
                         $item.bNeedRetry = true;
                     }
@@ -1593,7 +1596,7 @@ public class ContentDelivery {
             
             DLTrace.Debug( "++ strMsg : " + strMsg );
             
-            if ( strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT) ) {
+            if ( strMsg != null && (strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT)) ) {
                 $item.bNeedRetry = true;
             }
             
@@ -1759,7 +1762,7 @@ public class ContentDelivery {
             while ( true ) {
                 try {
                     buf = new byte[nBufSize];               // 데이터 읽을 버퍼 생성
-                } catch( Exception e ) {
+                } catch( OutOfMemoryError e ) {
                     nBufSize = nBufSize - 102400;
                     
                     if( nBufSize < 0 )   break;
@@ -1828,7 +1831,8 @@ public class ContentDelivery {
                 if (nSize==-1)
                 {
                     // ---- Last Read failed, but we didn't complete.   File is corrupted, so set flag to retry later
-                    if (nSize != -1 || $item.lCurrentSize != $item.lTotalSize)
+                    // (an unknown total size, -1, is complete at the end of the stream)
+                    if (nSize != -1 || ($item.lTotalSize >= 0 && $item.lCurrentSize != $item.lTotalSize))
                     {
                         $item.bNeedRetry = true;
                     }
@@ -1862,7 +1866,7 @@ public class ContentDelivery {
             
             DLTrace.Debug( "++ strMsg : " + strMsg );
             
-            if ( strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT) ) {
+            if ( strMsg != null && (strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT)) ) {
                 $item.bNeedRetry = true;
             }
             
@@ -2038,7 +2042,7 @@ public class ContentDelivery {
             while ( true ) {
                 try {
                     buf = new byte[nBufSize];               // 데이터 읽을 버퍼 생성
-                } catch( Exception e ) {
+                } catch( OutOfMemoryError e ) {
                     nBufSize = nBufSize - 102400;
                     
                     if( nBufSize < 0 )   break;
@@ -2090,7 +2094,8 @@ public class ContentDelivery {
                 if (nSize==-1)
                 {
                     // ---- Last Read failed, but we didn't complete.   File is corrupted, so set flag to retry later
-                    if (nSize != -1 || $item.lCurrentSize != $item.lTotalSize)
+                    // (an unknown total size, -1, is complete at the end of the stream)
+                    if (nSize != -1 || ($item.lTotalSize >= 0 && $item.lCurrentSize != $item.lTotalSize))
                     {
                         $item.bNeedRetry = true;
                     }
@@ -2124,7 +2129,7 @@ public class ContentDelivery {
             
             DLTrace.Debug( "++ strMsg : " + strMsg );
             
-            if ( strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT) ) {
+            if ( strMsg != null && (strMsg.contains(MSG_UNEXPECTED_END_OF_STREAM) || strMsg.contains(MSG_CONNECTION_TIMED_OUT)) ) {
                 $item.bNeedRetry = true;
             }
             
@@ -2515,6 +2520,9 @@ public class ContentDelivery {
             if ( m_downloader.getCurSvcState() != ServiceState.STATE_POWER_OFF ) 
                 strLineNumber = mTeleMgr.getLine1Number();
             else
+                strLineNumber = "00000000000";
+            // a line number that is not known is taken as when the radio is off
+            if ( strLineNumber == null || strLineNumber.length() < 5 )
                 strLineNumber = "00000000000";
             
             int    nNum = Integer.valueOf( strLineNumber.substring( 3, 5 ) );

@@ -1713,22 +1713,17 @@ public static String getRootAppPath(Context cnxt) {
 	
 	public static int extractPortFromURL(String strURL) {
 		
-        int nS = strURL.indexOf(":", 8) + 1;
-        int nE = strURL.indexOf("/", nS+1);
-        String strPort = strURL.substring(nS, nE);																
-        
-        int nPort = Integer.parseInt(strPort);
+        Uri uri = Uri.parse(strURL);
+        // a URL without a port uses its scheme's default
+        if (uri.getPort() == -1)
+        	return "https".equals(uri.getScheme()) ? 443 : 80;
 		
-		return nPort;		
+		return uri.getPort();		
 	}
 
 	public static String extractHostFromURL(String strURL) {
 		
-        int nS = strURL.indexOf("://", 0) + 3;
-        int nE = strURL.indexOf(":", nS+1);
-        String strHost = strURL.substring(nS, nE);
-		
-		return strHost;		
+		return Uri.parse(strURL).getHost();		
 	}
 	
 	static public String byte2hexstr(byte by) {

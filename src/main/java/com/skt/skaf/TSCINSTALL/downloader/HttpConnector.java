@@ -270,6 +270,7 @@ public class HttpConnector implements IConnector
 			m_httpConnection.disconnect();
 
 			m_httpConnection = null;
+			m_inputStream = null;
 			m_properties = null;
 		}
 		return;
@@ -379,6 +380,8 @@ public class HttpConnector implements IConnector
 				else
 				{
 					DLTrace.Error( " Happen Time Out. Retry Download");
+					// a connection that timed out only repeats its error, so the retry opens a new one
+					reopen(url);
 				}
 			}
 			catch( Exception e )
@@ -391,6 +394,29 @@ public class HttpConnector implements IConnector
 		
 		return nResponseCode;
 	
+	}
+
+	/**
+	 * Replaces the connection with a new one to the same URL, with its timeouts and the queued
+	 * headers.
+	 */
+	private void reopen(URL url) throws Exception
+	{
+		HttpURLConnection old = m_httpConnection;
+		old.disconnect();
+		m_httpConnection = (HttpURLConnection) url.openConnection();
+		m_httpConnection.setConnectTimeout(old.getConnectTimeout());
+		m_httpConnection.setReadTimeout(old.getReadTimeout());
+
+		if (m_properties != null)
+		{
+			Enumeration<Object> keysEnum = m_properties.keys();
+			while(keysEnum.hasMoreElements()) 
+			{
+				String key = (String) keysEnum.nextElement();
+				m_httpConnection.addRequestProperty(key, m_properties.getProperty(key));
+			}
+		}
 	}
 	
 }

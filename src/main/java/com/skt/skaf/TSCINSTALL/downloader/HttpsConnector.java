@@ -256,6 +256,7 @@ public class HttpsConnector implements IConnector
 			m_httpsConnection.disconnect();
 
 			m_httpsConnection = null;
+			m_inputStream = null;
 			m_properties = null;
 		}
 		return;
@@ -359,6 +360,8 @@ public class HttpsConnector implements IConnector
 				else
 				{
 					DLTrace.Error( " Happen Time Out. Retry Download");
+					// a connection that timed out only repeats its error, so the retry opens a new one
+					reopen(url);
 				}
 			}
 			catch( Exception e )
@@ -371,5 +374,28 @@ public class HttpsConnector implements IConnector
 		
 		return nResponseCode;
 	
+	}
+
+	/**
+	 * Replaces the connection with a new one to the same URL, with its timeouts and the queued
+	 * headers.
+	 */
+	private void reopen(URL url) throws Exception
+	{
+		HttpsURLConnection old = m_httpsConnection;
+		old.disconnect();
+		m_httpsConnection = (HttpsURLConnection) url.openConnection();
+		m_httpsConnection.setConnectTimeout(old.getConnectTimeout());
+		m_httpsConnection.setReadTimeout(old.getReadTimeout());
+
+		if (m_properties != null)
+		{
+			Enumeration<Object> keysEnum = m_properties.keys();
+			while(keysEnum.hasMoreElements()) 
+			{
+				String key = (String) keysEnum.nextElement();
+				m_httpsConnection.addRequestProperty(key, m_properties.getProperty(key));
+			}
+		}
 	}
 }

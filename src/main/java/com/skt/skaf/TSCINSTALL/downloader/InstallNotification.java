@@ -16,9 +16,9 @@ import javax.net.ssl.X509TrustManager;
 
 public class InstallNotification extends Thread {
 	
-	private static String m_strURL = "";
-	private static String m_strUA = "";
-	private static String m_strMDN = "";
+	private String m_strURL = "";
+	private String m_strUA = "";
+	private String m_strMDN = "";
 	private final int ENCRYPT_PORT = 9403;
 	
 	public InstallNotification() {	
@@ -36,9 +36,9 @@ public class InstallNotification extends Thread {
 		DLTrace.Debug("++ strUA=" + strUA);
 		DLTrace.Debug("++ strMDN=" + strMDN);
 		InstallNotification installComplete = new InstallNotification();
-		m_strURL = strURL;
-		m_strUA = strUA;
-		m_strMDN = strMDN;
+		installComplete.m_strURL = strURL;
+		installComplete.m_strUA = strUA;
+		installComplete.m_strMDN = strMDN;
 		installComplete.start();
 	}
 	
@@ -47,8 +47,7 @@ public class InstallNotification extends Thread {
 		DLTrace.Debug(">> InstallNotification::run()");
 		DLTrace.Debug("++ strURL=" + m_strURL);
 		try {
-			InstallNotification installComplete = new InstallNotification();
-			HttpURLConnection httpURLCon = installComplete.createHttpConnector(m_strURL);
+			HttpURLConnection httpURLCon = createHttpConnector(m_strURL);
 			try {
 				httpURLCon.setConnectTimeout(10000);
 				httpURLCon.setReadTimeout(10000);
@@ -125,21 +124,10 @@ public class InstallNotification extends Thread {
         httpURLCon.setDoInput(true);
         httpURLCon.setDoOutput(true);
         httpURLCon.setRequestMethod("GET");
-        if (httpURLCon instanceof HttpsURLConnection) {
-        	httpURLCon.setRequestProperty("User-Agent", m_strUA);
-        	String strBuf = "";
-        	strBuf += "MDN: " + m_strMDN;
-        	httpURLCon.setRequestProperty("Host", strHost + ":" + nPort + "\r\n" + strBuf);
-        } else {
-        	httpURLCon.setRequestProperty("Host", strHost + ":" + nPort);
-        	httpURLCon.setRequestProperty("User-Agent", m_strUA);
-        	String strBuf = "";
-        	strBuf += "Content-Length: 11\r\n";
-        	strBuf += "User-Agent: " + m_strUA + "\r\n";
-        	strBuf += "MDN: " + m_strMDN + "\r\n\r\n";
-        	strBuf += "900 SUCCESS\r\n";
-        	httpURLCon.setRequestProperty("Host", strHost + ":" + nPort + "\r\n" + strBuf);
-        }
+        // Each value is a header of its own, and run() writes the body, so the stack sets its length.
+        httpURLCon.setRequestProperty("Host", strHost + ":" + nPort);
+        httpURLCon.setRequestProperty("User-Agent", m_strUA);
+        httpURLCon.setRequestProperty("MDN", m_strMDN);
         
 		return httpURLCon;
 	}
@@ -171,17 +159,10 @@ public class InstallNotification extends Thread {
 	}
 	
 	private int extractPortFromURL(String strURL) {
-		int nS = strURL.indexOf(":", 8) + 1;
-		int nE = strURL.indexOf("/", nS + 1);
-		String strPort = strURL.substring(nS, nE);
-		int nPort = Integer.parseInt(strPort);
-		return nPort;
+		return DLUtility.extractPortFromURL(strURL);
 	}
 	
 	private String extractHostFromURL(String strURL) {
-		int nS = strURL.indexOf("://", 0) + 3;
-		int nE = strURL.indexOf(":", nS + 1);
-		String strHost = strURL.substring(nS, nE);
-		return strHost;
+		return DLUtility.extractHostFromURL(strURL);
 	}
 }
