@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -430,7 +431,9 @@ public class DLUtility {
 
     	boolean isUsingMobile = false;		
 		ConnectivityManager manager = (ConnectivityManager)cnxt.getSystemService(Context.CONNECTIVITY_SERVICE);
-		isUsingMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// a device without a mobile radio has no such network
+		NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		isUsingMobile = info != null && info.isConnectedOrConnecting();
 		
     	DLTrace.Debug("-- return( isUsingMobile=%b )  : ", isUsingMobile);
 		return isUsingMobile;

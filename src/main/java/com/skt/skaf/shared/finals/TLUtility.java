@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -589,7 +590,9 @@ public class TLUtility
 		
 		ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         
-		boolean isUsingMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// a device without a mobile radio has no such network
+		NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean isUsingMobile = info != null && info.isConnectedOrConnecting();
         
 		TLTrace.Debug("-- return( isUsingMobile=%b )  : ", isUsingMobile);
         
@@ -950,11 +953,9 @@ public class TLUtility
 
 		for( int i = 0; i < nTokenLen; i++ )
 		{
-			nLeft = Integer.parseInt( alVerList01.get(i) );
-
-			
 			try
 			{
+				nLeft = Integer.parseInt( alVerList01.get(i) );
 				nRight = Integer.parseInt( alVerList02.get(i) );
 				
 				TLTrace.Info("++ nLeft : "+nLeft);
@@ -1478,22 +1479,17 @@ public class TLUtility
     
     public static int extractPortFromURL(String strURL)
     {
-    	int nS = strURL.indexOf(":", 8) + 1;
-    	int nE = strURL.indexOf("/", nS + 1);
-    	String strPort =  strURL.substring(nS, nE);
-    	int nPort = Integer.parseInt(strPort);
+    	Uri uri = Uri.parse(strURL);
+    	// a URL without a port uses its scheme's default
+    	if (uri.getPort() == -1)
+    		return "https".equals(uri.getScheme()) ? 443 : 80;
     	
-    	return nPort;
+    	return uri.getPort();
     }
     
 	public static String extractHostFromURL(String strURL)
 	{
-		int nS = strURL.indexOf("://", 0) + 3;
-		
-		int nE = strURL.indexOf(":", nS + 1);
-		String strHost = strURL.substring(nS,  nE);
-		
-		return strHost;
+		return Uri.parse(strURL).getHost();
 	}    
 
 	public static String byte2hexstr(byte by)

@@ -19,6 +19,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -117,6 +118,10 @@ public class TLProtManager extends Thread
 				if( nReadCount == -1 )
 					break;
 				
+				//	a longer answer grows the buffer
+				if( nTotalReadCount + nReadCount > m_aybyReadBuf.length )
+					m_aybyReadBuf = Arrays.copyOf( m_aybyReadBuf, 2 * ( nTotalReadCount + nReadCount ) );
+				
 				//	Read 한 bytes를 결합시킨다.
 				TLUtility.copyBytes( m_aybyReadBuf, nTotalReadCount, nReadCount, aybyTempBuf, 0, nReadCount );
 				nTotalReadCount += nReadCount;
@@ -125,6 +130,8 @@ public class TLProtManager extends Thread
 		catch ( IOException e )
 		{
 			e.printStackTrace();
+			//	a cut answer is not parsed
+			throw e;
 		}
 		
 		is.close();
@@ -198,6 +205,10 @@ public class TLProtManager extends Thread
 				if( nReadCount == -1 )
 					break;
 				
+				//	a longer answer grows the buffer
+				if( nTotalReadCount + nReadCount > m_aybyReadBuf.length )
+					m_aybyReadBuf = Arrays.copyOf( m_aybyReadBuf, 2 * ( nTotalReadCount + nReadCount ) );
+				
 				//	Read 한 bytes를 결합시킨다.
 				TLUtility.copyBytes( m_aybyReadBuf, nTotalReadCount, nReadCount, aybyTempBuf, 0, nReadCount );
 				nTotalReadCount += nReadCount;
@@ -206,6 +217,8 @@ public class TLProtManager extends Thread
 		catch ( IOException e )
 		{
 			e.printStackTrace();
+			//	a cut answer is not parsed
+			throw e;
 		}
 		
 		is.close();

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 
 import com.skt.skaf.TSCINSTALL.Phone;
@@ -96,6 +98,14 @@ public class MediaDownloadTest {
 		Intent error = end(app, "0000070099");
 		assertEquals("com.skt.omp.downloader.ERROR", error.getAction());
 		assertEquals(-118, error.getIntExtra("errorCode", 0));
+	}
+
+	@Test
+	public void mobileOnlyRequestOnADeviceWithoutMobileRadioEndsInError() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only tablet
+		downloader.requestRmDownload("0000070003", "SC01", "1", "봄날의 책", 2, 3, "HD");
+		assertEquals(-111, end(app, "0000070003").getIntExtra("errorCode", 0));
 	}
 
 	@Test

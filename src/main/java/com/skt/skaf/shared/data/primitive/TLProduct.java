@@ -659,7 +659,7 @@ public class TLProduct {
 		TLTrace.Debug("++ %s m_bUpdate=%s", strTab, "" + m_bUpdate);
 		TLTrace.Debug("++ %s m_bCoupon=%s", strTab, "" + m_bCoupon);
 		TLTrace.Debug("++ %s m_bSupportDevice=%s", strTab, "" + m_bSupportDevice);
-		TLTrace.Debug("++ %s m_drawable=%d", strTab, "" + m_drawable);
+		TLTrace.Debug("++ %s m_drawable=%s", strTab, "" + m_drawable);
 		TLTrace.Debug("++ %s m_IconPath=%s", strTab, "" + m_IconPath);
 		TLTrace.Debug("++ %s m_strCategoryNum=%s", strTab, m_strCategoryNum);
 		
@@ -687,7 +687,7 @@ public class TLProduct {
 		TLTrace.Debug("++ %s m_nVersionCode=%d", strTab, m_nVersionCode);
 		
 		TLTrace.Debug("++ %s m_nFileSize=%d", strTab, m_nFileSize);
-		TLTrace.Debug("++ %s m_strOSVersion=%d", strTab, m_strOSVersion);
+		TLTrace.Debug("++ %s m_strOSVersion=%s", strTab, m_strOSVersion);
 	}
 
 	/**
