@@ -1716,17 +1716,12 @@ public static String getRootAppPath(Context cnxt) {
 	
 	public static int extractPortFromURL(String strURL) {
 		
-        Uri uri = Uri.parse(strURL);
-        // a URL without a port uses its scheme's default
-        if (uri.getPort() == -1)
-        	return "https".equals(uri.getScheme()) ? 443 : 80;
-		
-		return uri.getPort();		
+		return TLUtility.extractPortFromURL(strURL);		
 	}
 
 	public static String extractHostFromURL(String strURL) {
 		
-		return Uri.parse(strURL).getHost();		
+		return TLUtility.extractHostFromURL(strURL);		
 	}
 	
 	static public String byte2hexstr(byte by) {
