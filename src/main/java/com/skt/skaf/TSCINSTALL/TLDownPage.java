@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.skt.skaf.TSCINSTALL.downloader.Downloader;
 import com.skt.skaf.TSCINSTALL.downloader.IDownloader;
 import com.skt.skaf.TSCINSTALL.downloader.IDownloaderImpl;
+import com.skt.skaf.shared.finals.TLCONSTS;
 import com.skt.skaf.shared.finals.TLTrace;
 import com.skt.skaf.shared.finals.TLUtility;
 import com.skt.skaf.shared.interfaces.IDownState;
@@ -156,7 +157,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 			// In state 5 the page cannot be cancelled. A notice is shown instead, and it also ends
 			// the page after 3 s. In every other state the confirmation popup replaces the
 			// progress popup.
-			if (m_nDownState == 5) {
+			if (m_nDownState == TLCONSTS.DOWN_STATUS_INSTALLING) {
 				String strPopup = "설치중 입니다.";
 				uiShowTextPopup(strPopup);
 				uiCloseDownPopup();
@@ -231,19 +232,19 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 			return;
 		} else {
 			switch (nState) {
-			case 0:
+			case TLCONSTS.DOWN_STATUS_READY:
 				TLTrace.Debug("++ DOWN_STATUS_READY");
-				m_nDownState = 0;
+				m_nDownState = TLCONSTS.DOWN_STATUS_READY;
 				m_tvNewState.setText("준비 중입니다.");
 				break;
-			case 1:
-				m_nDownState = 1;
+			case TLCONSTS.DOWN_STATUS_RUNNING:
+				m_nDownState = TLCONSTS.DOWN_STATUS_RUNNING;
 				TLTrace.Debug("++ DOWN_STATUS_RUNNING");
 				m_tvNewState.setText("다운로드 중입니다.");
 				break;
 			// Download completion closes both popups and ends this page.
-			case 4:
-				m_nDownState = 4;
+			case TLCONSTS.DOWN_STATUS_DOWN_COMPLETE:
+				m_nDownState = TLCONSTS.DOWN_STATUS_DOWN_COMPLETE;
 				TLTrace.Debug("++ DOWN_STATUS_DOWN_COMPLETE");
 				m_tvNewState.setText("설치 중입니다.");
 				uiCloseDownPopup();
@@ -305,7 +306,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 					}
 					return bReturn;
 				} else {
-					if (m_nDownState == 5) {
+					if (m_nDownState == TLCONSTS.DOWN_STATUS_INSTALLING) {
 						String strPopup = "설치중 입니다.";
 						uiShowTextPopup(strPopup);
 						uiCloseDownPopup();
@@ -350,7 +351,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		TLTrace.Debug(">> Z0000OMPDL::requestDownload()");
 
 		if (m_alArgList == null) {
-			showErrorPopup(-2);
+			showErrorPopup(TLCONSTS.ERROR_WRONG_ARGUMENT);
 			TLTrace.Debug("-- return( m_alArgList is null )");
 			return;
 		}
@@ -360,7 +361,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 
 		// Exactly three tokens are required. The third is not read in this method.
 		if (m_alArgList.size() != 3) {
-			showErrorPopup(-2);
+			showErrorPopup(TLCONSTS.ERROR_WRONG_ARGUMENT);
 			TLTrace.Debug("-- return( param size not matched)");
 			return;
 		}
@@ -369,7 +370,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		// Only DL_UPGRADE is served. Any other type shows the "no product" popup, which then
 		// finishes the page.
 		if (!strRequestType.equals(DL_UPGRADE)) {
-			showErrorPopup(-2);
+			showErrorPopup(TLCONSTS.ERROR_WRONG_ARGUMENT);
 			TLTrace.Debug("-- return( not support download type )");
 			return;
 		}
@@ -396,7 +397,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		try {
 			// A failed request is only logged. The progress popup stays up and no error is shown.
 			m_svDownloader.requestDownload(strCid, strPid, strBillKey,
-					strBillType, "com.skt.skaf.A000Z00040", 30);
+					strBillType, "com.skt.skaf.A000Z00040", TLCONSTS.CONTENT_TSTORE_DOWNLOAD_LAUNCHER);
 		} catch (Exception e) {
 			TLTrace.Error("-- error ( requestDownload() request fail! )");
 			e.printStackTrace();
@@ -865,7 +866,7 @@ public class TLDownPage extends Activity implements View.OnClickListener, IDownS
 		TLTrace.Debug(">> Z0000OMPDL::showErrorPopup()");
 
 		switch (nErrType) {
-		case -2:
+		case TLCONSTS.ERROR_WRONG_ARGUMENT:
 			String strPopup = "다운로드를 받을 상품이 없습니다.";
 			uiShowTextPopup(strPopup);
 			uiCloseDownPopup();

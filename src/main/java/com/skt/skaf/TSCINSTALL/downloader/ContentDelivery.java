@@ -180,7 +180,7 @@ public class ContentDelivery {
         // if connection is null, throw exception..
         if ( m_conn == null){
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, "connection is null" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connection is null" );
         }
 
         String strUAProfile = GetUAProfile();
@@ -199,7 +199,7 @@ public class ContentDelivery {
         if ( $strSession != null ){      
             $strURL = $strURL.replace( "media-secure.example", "203.0.113.120" );
             $strURL = $strURL.replace( "media.example", "203.0.113.114" );
-            if ( $nContentType == 6 || $nContentType == 12 ){
+            if ( $nContentType == DLCONSTS.CONTENT_BTV || $nContentType == DLCONSTS.CONTENT_MP3 ){
                 m_conn.addHeaderInfo("X-OMP-SESS", $strSession);
                 m_conn.addHeaderInfo("X-OMP-UID", $strUID);      
                 m_conn.addHeaderInfo("X-MDN", $strMDN);
@@ -218,18 +218,18 @@ public class ContentDelivery {
         try{
             DownloadItem NowRunningItem = m_downloader.getRunningItem();
             if( NowRunningItem != null ){
-                int n3gDownState = (int) m_downloader.getRunningItem().n3gDownState;
+                int n3gDownState = m_downloader.getRunningItem().n3gDownState;
                 
                 boolean bSuccess = m_conn.connect($strURL, n3gDownState, $nContentType);
                 
                 if(!bSuccess){
-                    throw new DownloaderException( -102 );
+                    throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
                 }
             }else{
                 boolean bSuccess = m_conn.connect($strURL, -1, -1);
                 
                 if(!bSuccess){
-                    throw new DownloaderException( -102 );
+                    throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
                 }
             }
         }catch(Exception e){
@@ -238,7 +238,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, e.getMessage() );
         }
         
         try {
@@ -262,7 +262,7 @@ public class ContentDelivery {
             throw de;
         }catch (Exception e) {
             e.printStackTrace( );           
-            throw new DownloaderException( -112, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_DD_READ_FAIL, e.getMessage() );
         }
         finally{
             m_conn.disconnect();
@@ -284,7 +284,7 @@ public class ContentDelivery {
         
         if ( m_conn == null){
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, "connection is null" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connection is null" );
         }
 
         String strUAProfile = GetUAProfile();
@@ -325,13 +325,13 @@ public class ContentDelivery {
         }
 
         try{
-            int n3gDownState = (int) m_downloader.getRunningItem().n3gDownState;
-            int nContentType = (int) m_downloader.getRunningItem().nContentType;
+            int n3gDownState = m_downloader.getRunningItem().n3gDownState;
+            int nContentType = m_downloader.getRunningItem().nContentType;
             
             boolean bSuccess = m_conn.connect($strURL, n3gDownState, nContentType);
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(Exception e){
             e.printStackTrace( );
@@ -339,14 +339,14 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, e.getMessage() );
         }
         
         String strResult = m_conn.getHeaderInfo("ResultCode");
         DLTrace.Debug( "++ strResult : " + strResult );
         
         if ( strResult == null || strResult.equals("") )
-            throw new DownloaderException( -119, "DD Result is Fail" );
+            throw new DownloaderException( DLCONSTS.ERROR_BTV_DD_RESPONSE_FAIL, "DD Result is Fail" );
         
         if ( strResult.equals("101") ){
             String strRetVal = "";
@@ -376,7 +376,7 @@ public class ContentDelivery {
         else{
             if ( m_conn != null )   m_conn.disconnect();
             
-            throw new DownloaderException( -119, "DD Result is Fail" );
+            throw new DownloaderException( DLCONSTS.ERROR_BTV_DD_RESPONSE_FAIL, "DD Result is Fail" );
         }
     }
 
@@ -393,7 +393,7 @@ public class ContentDelivery {
         
         if ( m_conn == null){
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, "connection is null" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connection is null" );
         }
 
         String strUAProfile = GetUAProfile();
@@ -418,13 +418,13 @@ public class ContentDelivery {
         m_conn.addHeaderInfo("X-CLIENT", "SHOPCL");
 
         try{
-            int n3gDownState = (int) m_downloader.getRunningItem().n3gDownState;
-            int nContentType = (int) m_downloader.getRunningItem().nContentType;
+            int n3gDownState = m_downloader.getRunningItem().n3gDownState;
+            int nContentType = m_downloader.getRunningItem().nContentType;
             
             boolean bSuccess = m_conn.connect($strURL, n3gDownState, nContentType);
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(Exception e){
             e.printStackTrace( );
@@ -432,14 +432,14 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, e.getMessage() );
         }
         
         String strResult = m_conn.getHeaderInfo("ResultCode");
         DLTrace.Debug( "++ strResult : " + strResult );
         
         if ( strResult == null || strResult.equals("") )
-            throw new DownloaderException( -122, "DD Result is Fail" );
+            throw new DownloaderException( DLCONSTS.ERROR_MP3_DD_RESPONSE_FAIL, "DD Result is Fail" );
         
         if ( strResult.equals("101") ){
             String strRetVal = "";
@@ -468,7 +468,7 @@ public class ContentDelivery {
         else{
             if ( m_conn != null )   m_conn.disconnect();
             
-            throw new DownloaderException( -122, "DD Result is Fail" );
+            throw new DownloaderException( DLCONSTS.ERROR_MP3_DD_RESPONSE_FAIL, "DD Result is Fail" );
         }
     }
     
@@ -486,7 +486,7 @@ public class ContentDelivery {
         
         if ( m_conn == null){
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, "connection is null" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connection is null" );
         }
         
         /* [01] Client --> Server : 서버로 전송 */
@@ -515,7 +515,7 @@ public class ContentDelivery {
         {
             if ( m_conn != null )   m_conn.disconnect();
             IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;         // 재요청
-            throw new DownloaderException( -109, ste.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_TIMEOUT, ste.getMessage() );
             
         }
         catch (Exception e) 
@@ -525,7 +525,7 @@ public class ContentDelivery {
             if ( m_conn != null )
                 m_conn.disconnect();
 
-            throw new DownloaderException( -124, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BELL_DD_RESPONSE_FAIL, e.getMessage() );
         }
         
         /* [02] Client <-- Server : 서버에서 받음 */
@@ -541,12 +541,12 @@ public class ContentDelivery {
         {
             if ( m_conn != null )   m_conn.disconnect();
             IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;         // 재요청
-            throw new DownloaderException( -109, ste.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_TIMEOUT, ste.getMessage() );
         }
         catch (Exception e) 
         {
             e.printStackTrace();
-            throw new DownloaderException( -124, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BELL_DD_RESPONSE_FAIL, e.getMessage() );
         }
         finally 
         {
@@ -569,17 +569,17 @@ public class ContentDelivery {
         // if connection is null, throw exception..
         if ( m_conn == null){
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, "connection is null" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connection is null" );
         }
 
         try{
-            int n3gDownState = (int) m_downloader.getRunningItem().n3gDownState;
-            int nContentType = (int) m_downloader.getRunningItem().nContentType;
+            int n3gDownState = m_downloader.getRunningItem().n3gDownState;
+            int nContentType = m_downloader.getRunningItem().nContentType;
             
             boolean bSuccess = m_conn.connect($strURL, n3gDownState, nContentType);
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(Exception e){
             e.printStackTrace( );
@@ -587,7 +587,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             DLTrace.Debug("-- throw DownloaderException(ERROR_NETWORK_CONNECT_FAIL)");
-            throw new DownloaderException( -102, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, e.getMessage() );
         }
 
         try {
@@ -610,7 +610,7 @@ public class ContentDelivery {
             throw de;
         }catch (Exception e) {
             e.printStackTrace( );           
-            throw new DownloaderException( -113, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_METAFILE_READ_FAIL, e.getMessage() );
         }
         finally{
             m_conn.disconnect();
@@ -648,7 +648,7 @@ public class ContentDelivery {
         // HTTP/HTTPS setting
         m_conn = getConnector( $url );
         if ( m_conn == null )
-            throw new DownloaderException( -102, "fail to create connector" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "fail to create connector" );
 
         // 실제 파일 저장이  이루어 지는 경로를 생성한다.
         String filepath = makeFilePath( $item, $fileName );     // Full Path
@@ -721,14 +721,14 @@ public class ContentDelivery {
                     m_conn.addHeaderInfo("User-Agent", getEncrypt( GetUAProfile() ) );
                 } catch ( Exception e ) {
                     DLTrace.Debug("-- throw DownloaderException(ERROR_ENCRYPT_FAIL)");
-                    throw new DownloaderException( -905, "fail to encrypt" );
+                    throw new DownloaderException( DLCONSTS.ERROR_ENCRYPT_FAIL, "fail to encrypt" );
                 }
                 
                 try {
                     m_conn.addHeaderInfo("mdn", getEncrypt( $mdn ) );
                 } catch ( Exception e ) {
                     DLTrace.Debug("-- throw DownloaderException(ERROR_ENCRYPT_FAIL)");
-                    throw new DownloaderException( -905, "fail to encrypt" );
+                    throw new DownloaderException( DLCONSTS.ERROR_ENCRYPT_FAIL, "fail to encrypt" );
                 }
             }else{
                 m_conn.addHeaderInfo("User-Agent", GetUAProfile() );
@@ -752,7 +752,7 @@ public class ContentDelivery {
             int nContentType = $item.nContentType;
             boolean bSuccess = m_conn.connect($url, n3gDownState, nContentType);
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(DownloaderException de){
             if ( m_conn != null )   m_conn.disconnect();
@@ -761,7 +761,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             if(!m_bTerminate){
-                throw new DownloaderException( -102, "connect fail" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connect fail" );
             }
             return false;
         }
@@ -796,7 +796,7 @@ public class ContentDelivery {
             }
 
             if ( buf == null )
-                throw new DownloaderException( -114, "Short Of Buffer" );
+                throw new DownloaderException( DLCONSTS.ERROR_BUF_ALLOC_FAIL, "Short Of Buffer" );
             
             long timePrev   = 0;
             long timeNow    = 0;
@@ -889,7 +889,7 @@ public class ContentDelivery {
             // SSL 에러 발생시 항상 HTTP로 전환시키도록 플래그 설정
             $item.bAlwaysHttp = true;
             m_downloader.pushTopItem( $item );
-            throw new DownloaderException( -120, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_SSL_PROTOCOL_READ_FAIL, e.getMessage() );
         } catch (IOException e) {
             String strMsg = e.getMessage();
             
@@ -900,11 +900,11 @@ public class ContentDelivery {
             }
             
             bErrThrow = true;
-            throw new DownloaderException( -103, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_DOWNLOAD_FAIL, e.getMessage() );
         } catch (Exception e) {
             e.printStackTrace( );                       
             bErrThrow = true;
-            throw new DownloaderException( -103, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_DOWNLOAD_FAIL, e.getMessage() );
         }
         finally {
             DLTrace.Debug( "++ item.lCurrentSize : " + $item.lCurrentSize );
@@ -915,7 +915,7 @@ public class ContentDelivery {
             // 에러 없이 받은 사이즈가 전체 사이즈보다 작으면 다운로드 실패로 처리한다.
             if ( $item.lCurrentSize < $item.lTotalSize && !m_bTerminate && !bErrThrow ) {
                 DLTrace.Debug("-- throw DownloaderException( ERROR_NETWORK_DOWNLOAD_FAIL )");
-                throw new DownloaderException( -103, "download exception" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_DOWNLOAD_FAIL, "download exception" );
             }
             
             fm.close();
@@ -938,7 +938,7 @@ public class ContentDelivery {
         // HTTP/HTTPS setting
         m_conn = getConnector( $url );
         if ( m_conn == null )
-            throw new DownloaderException( -102, "fail to create connector" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "fail to create connector" );
 
         // 동영상 파일과 같이 실제 파일 저장이  이루어 지는 경로를 생성한다.
         String filepath = makeFilePath( $item, $fileName );     // Full Path
@@ -953,7 +953,7 @@ public class ContentDelivery {
             String nname = fm.getReplacedFilename( $fileName, $item.strTitle, $item.strQuality);
             
             if ( nname == null ) {
-                throw new DownloaderException( -210, "FILE PATH UNUSEABLE" );
+                throw new DownloaderException( DLCONSTS.ERROR_FILE_PATH_UNUSEABLE, "FILE PATH UNUSEABLE" );
             }
             else{
                 filepath = makeFilePath( $item, nname );        
@@ -1036,7 +1036,7 @@ public class ContentDelivery {
             DLTrace.Debug("++ bSuccess : " + bSuccess );
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(DownloaderException de){
             if ( m_conn != null )   m_conn.disconnect();
@@ -1045,7 +1045,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             if(!m_bTerminate){
-                throw new DownloaderException( -102, "connect fail" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connect fail" );
             }
             return false;
         }
@@ -1085,7 +1085,7 @@ public class ContentDelivery {
             }
 
             if ( buf == null )
-                throw new DownloaderException( -114, "Short Of Buffer" );
+                throw new DownloaderException( DLCONSTS.ERROR_BUF_ALLOC_FAIL, "Short Of Buffer" );
             
             int nSize = 0;
             long timePrev   = 0;
@@ -1154,7 +1154,7 @@ public class ContentDelivery {
                         
                         if ( nErrCode == 101 ) {
                             DLCONSTS.VOD_SESSION_IS_VALID = false;
-                            m_downloader.reportError( $item.strPid, 7, -1, -110, "++ Session Expired"  );
+                            m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_INVALID_SESSION, "++ Session Expired"  );
                             
                             // 세션이 다시 유효해질 때까지 대기한다.
                             while ( true ) {
@@ -1167,10 +1167,10 @@ public class ContentDelivery {
                             return false;
                         } else if ( nErrCode == 504 ) {
                             $item.bNeedRetry = true;
-                            m_downloader.reportError( $item.strPid, 7, 0, -304, "++ System busy or Timeout" );
+                            m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, DLCONSTS.ERROR_SYSTEM_BUSY, "++ System busy or Timeout" );
                             return false;
                         } else {
-                            m_downloader.reportError( $item.strPid, 7, 0, -115, "++ Download Fail" );
+                            m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, DLCONSTS.ERROR_RMS_READ_FAIL, "++ Download Fail" );
                             return false;
                         }
                     }
@@ -1180,15 +1180,15 @@ public class ContentDelivery {
 
                 // 3G/Wifi 다운로드 정책에 대한 처리.
                 // 만일 다운로드 도중 네트워크 상태가 변경 시 에러 처리 한다.
-                if ( $item.n3gDownState == 0 ) {
+                if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD ) {
                     if ( !DLUtility.isUsingWifi( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -108, "++ network is not wifi" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_IS_NOT_WIFI, "++ network is not wifi" );
                         bThrowError = true;
                         return false;
                     }
-                }else if ( $item.n3gDownState == 2 ) {
+                }else if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD ) {
                     if ( ! DLUtility.isUsingMobile( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -111, "++ network is not 3g" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_NOT_USING_MOBILE, "++ network is not 3g" );
                         bThrowError = true;
                         return false;
                     }                   
@@ -1271,11 +1271,11 @@ public class ContentDelivery {
             }
 
             bThrowError = true;
-            throw new DownloaderException( -116, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_RMS_DOWNLOAD_FAIL, e.getMessage() );
         } catch (Exception e) {
             e.printStackTrace( );                       
             bThrowError = true;
-            throw new DownloaderException( -116, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_RMS_DOWNLOAD_FAIL, e.getMessage() );
         }
         finally {
             DLTrace.Debug( "++ item.lCurrentSize : " + $item.lCurrentSize );
@@ -1285,7 +1285,7 @@ public class ContentDelivery {
             // 에러 없이 받은 사이즈가 전체 사이즈보다 작으면 다운로드 실패로 처리한다.
             if ( $item.lCurrentSize < $item.lTotalSize && !m_bTerminate && !bThrowError ){
                 DLTrace.Debug("-- throw DownloaderException( ERROR_RMS_DOWNLOAD_FAIL )");
-                throw new DownloaderException( -116, "if the file is APK, the file is removed." );
+                throw new DownloaderException( DLCONSTS.ERROR_RMS_DOWNLOAD_FAIL, "if the file is APK, the file is removed." );
             }
             
             fm.close();
@@ -1308,7 +1308,7 @@ public class ContentDelivery {
         // HTTP/HTTPS setting
         m_conn = getConnector( $url );
         if ( m_conn == null )
-            throw new DownloaderException( -102, "fail to create connector" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "fail to create connector" );
 
         // 동영상 파일과 같이 실제 파일 저장이  이루어 지는 경로를 생성한다.
         String filepath = makeFilePath( $item, $fileName );     // Full Path
@@ -1423,7 +1423,7 @@ public class ContentDelivery {
             DLTrace.Debug("++ bSuccess : " + bSuccess );
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(DownloaderException de){
             if ( m_conn != null )   m_conn.disconnect();
@@ -1432,7 +1432,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             if(!m_bTerminate){
-                throw new DownloaderException( -102, "connect fail" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connect fail" );
             }
             return false;
         }
@@ -1503,7 +1503,7 @@ public class ContentDelivery {
             }
 
             if ( buf == null )
-                throw new DownloaderException( -114, "Short Of Buffer" );
+                throw new DownloaderException( DLCONSTS.ERROR_BUF_ALLOC_FAIL, "Short Of Buffer" );
             
             int nSize = 0;
             long timePrev   = 0;
@@ -1520,15 +1520,15 @@ public class ContentDelivery {
 
                 // 3G/Wifi 다운로드 정책에 대한 처리.
                 // 만일 다운로드 도중 네트워크 상태가 변경 시 에러 처리 한다.
-                if ( $item.n3gDownState == 0 ) {
+                if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD ) {
                     if ( !DLUtility.isUsingWifi( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -108, "++ network is not wifi" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_IS_NOT_WIFI, "++ network is not wifi" );
                         bThrowError = true;
                         return false;
                     }
-                }else if ( $item.n3gDownState == 2 ) {
+                }else if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD ) {
                     if ( ! DLUtility.isUsingMobile( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -111, "++ network is not 3g" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_NOT_USING_MOBILE, "++ network is not 3g" );
                         bThrowError = true;
                         return false;
                     }                   
@@ -1601,11 +1601,11 @@ public class ContentDelivery {
             }
             
             bThrowError = true;
-            throw new DownloaderException( -117, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BTV_DOWNLOAD_FAIL, e.getMessage() );
         } catch (Exception e) {
             e.printStackTrace( );                       
             bThrowError = true;
-            throw new DownloaderException( -117, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BTV_DOWNLOAD_FAIL, e.getMessage() );
         }
         finally {
             DLTrace.Debug( "++ item.lCurrentSize : " + $item.lCurrentSize );
@@ -1616,7 +1616,7 @@ public class ContentDelivery {
             // 에러 없이 받은 사이즈가 전체 사이즈보다 작으면 다운로드 실패로 처리한다.
             if ( $item.lCurrentSize < $item.lTotalSize && !m_bTerminate && !bThrowError ){
                 DLTrace.Debug("-- throw DownloaderException( ERROR_BTV_DOWNLOAD_FAIL )");
-                throw new DownloaderException( -117, "if the file is APK, the file is removed." );
+                throw new DownloaderException( DLCONSTS.ERROR_BTV_DOWNLOAD_FAIL, "if the file is APK, the file is removed." );
             }
             
             fm.close();
@@ -1639,7 +1639,7 @@ public class ContentDelivery {
         // HTTP/HTTPS setting
         m_conn = getConnector( $url );
         if ( m_conn == null )
-            throw new DownloaderException( -102, "fail to create connector" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "fail to create connector" );
 
         // 음악 파일과 같이 실제 파일 저장이  이루어 지는 경로를 생성한다.
         String filepath = makeFilePath( $item, $fileName );     // Full Path
@@ -1717,7 +1717,7 @@ public class ContentDelivery {
             DLTrace.Debug("++ bSuccess : " + bSuccess );
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(DownloaderException de){
             if ( m_conn != null )   m_conn.disconnect();
@@ -1726,7 +1726,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             if(!m_bTerminate){
-                throw new DownloaderException( -102, "connect fail" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connect fail" );
             }
             return false;
         }
@@ -1772,7 +1772,7 @@ public class ContentDelivery {
             }
 
             if ( buf == null )
-                throw new DownloaderException( -114, "Short Of Buffer" );
+                throw new DownloaderException( DLCONSTS.ERROR_BUF_ALLOC_FAIL, "Short Of Buffer" );
             
             int nSize = 0;
             long timePrev   = 0;
@@ -1789,15 +1789,15 @@ public class ContentDelivery {
 
                 // 3G/Wifi 다운로드 정책에 대한 처리.
                 // 만일 다운로드 도중 네트워크 상태가 변경 시 에러 처리 한다.
-                if ( $item.n3gDownState == 0 ) {
+                if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD ) {
                     if ( !DLUtility.isUsingWifi( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -108, "++ network is not wifi" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_IS_NOT_WIFI, "++ network is not wifi" );
                         bThrowError = true;
                         return false;
                     }
-                }else if ( $item.n3gDownState == 2 ) {
+                }else if ( $item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD ) {
                     if ( ! DLUtility.isUsingMobile( m_context ) ) {
-                        m_downloader.reportError( $item.strPid, 7, -1, -111, "++ network is not 3g" );
+                        m_downloader.reportError( $item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_NOT_USING_MOBILE, "++ network is not 3g" );
                         bThrowError = true;
                         return false;
                     }                   
@@ -1872,12 +1872,12 @@ public class ContentDelivery {
             
             bThrowError = true;
             
-            throw new DownloaderException( -123, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_MP3_DOWNLOAD_FAIL, e.getMessage() );
             
         } catch (Exception e) {
             e.printStackTrace( );                       
             bThrowError = true;
-            throw new DownloaderException( -123, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_MP3_DOWNLOAD_FAIL, e.getMessage() );
         }
         finally {
             DLTrace.Debug( "++ item.lCurrentSize : " + $item.lCurrentSize );
@@ -1888,7 +1888,7 @@ public class ContentDelivery {
             // 에러 없이 받은 사이즈가 전체 사이즈보다 작으면 다운로드 실패로 처리한다.
             if ( $item.lCurrentSize < $item.lTotalSize && !m_bTerminate && !bThrowError ){
                 DLTrace.Debug("-- throw DownloaderException( ERROR_MP3_DOWNLOAD_FAIL )");
-                throw new DownloaderException( -123, "if the file is APK, the file is removed." );
+                throw new DownloaderException( DLCONSTS.ERROR_MP3_DOWNLOAD_FAIL, "if the file is APK, the file is removed." );
             }
             
             fm.close();
@@ -1911,7 +1911,7 @@ public class ContentDelivery {
         // HTTP/HTTPS setting
         m_conn = getConnector( $url );
         if ( m_conn == null )
-            throw new DownloaderException( -102, "fail to create connector" );
+            throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "fail to create connector" );
 
         // 벨소리 파일과 같이 실제 파일 저장이  이루어 지는 경로를 생성한다.
         String filepath = makeFilePath( $item, $fileName );     // Full Path
@@ -1997,7 +1997,7 @@ public class ContentDelivery {
             DLTrace.Debug("++ bSuccess : " + bSuccess );
             
             if(!bSuccess){
-                throw new DownloaderException( -102 );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL );
             }
         }catch(DownloaderException de){
             if ( m_conn != null )   m_conn.disconnect();
@@ -2006,7 +2006,7 @@ public class ContentDelivery {
             if ( m_conn != null )   m_conn.disconnect();
             
             if(!m_bTerminate){
-                throw new DownloaderException( -102, "connect fail" );
+                throw new DownloaderException( DLCONSTS.ERROR_NETWORK_CONNECT_FAIL, "connect fail" );
             }
             return false;
         }
@@ -2052,7 +2052,7 @@ public class ContentDelivery {
             }
 
             if ( buf == null )
-                throw new DownloaderException( -114, "Short Of Buffer" );
+                throw new DownloaderException( DLCONSTS.ERROR_BUF_ALLOC_FAIL, "Short Of Buffer" );
 
             int nSize = 0;
             long timePrev   = 0;
@@ -2135,12 +2135,12 @@ public class ContentDelivery {
             
             bThrowError = true;
             
-            throw new DownloaderException( -125, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BELL_DOWNLOAD_FAIL, e.getMessage() );
             
         } catch (Exception e) {
             e.printStackTrace( );                       
             bThrowError = true;
-            throw new DownloaderException( -125, e.getMessage() );
+            throw new DownloaderException( DLCONSTS.ERROR_BELL_DOWNLOAD_FAIL, e.getMessage() );
         }
         finally {
             DLTrace.Debug( "++ item.lCurrentSize : " + $item.lCurrentSize );
@@ -2151,7 +2151,7 @@ public class ContentDelivery {
             // 에러 없이 받은 사이즈가 전체 사이즈보다 작으면 다운로드 실패로 처리한다.
             if ( $item.lCurrentSize < $item.lTotalSize && !m_bTerminate && !bThrowError ){
                 DLTrace.Debug("-- throw DownloaderException( ERROR_BELL_DOWNLOAD_FAIL )");
-                throw new DownloaderException( -125, "if the file is APK, the file is removed." );
+                throw new DownloaderException( DLCONSTS.ERROR_BELL_DOWNLOAD_FAIL, "if the file is APK, the file is removed." );
             }
             
             fm.close();
@@ -2175,7 +2175,7 @@ public class ContentDelivery {
         DLTrace.Debug( "++ filename : " + strSafeName );
         
         if(DLUtility.isNormalContent($item.nContentType)){
-            if ( $item.nStorageArea == 0 ) {
+            if ( $item.nStorageArea == DLCONSTS.STORAGE_MAIN ) {
                 try{
                     String strPackageName = m_context.getPackageName();
                     
@@ -2190,9 +2190,9 @@ public class ContentDelivery {
 
                 }catch(PackageManager.NameNotFoundException e){
                     e.printStackTrace();
-                    throw new DownloaderException( -201, "can't access private area" );
+                    throw new DownloaderException( DLCONSTS.ERROR_FILE_OPEN_FAIL, "can't access private area" );
                 }
-            } else if ( $item.nStorageArea == 2 ) {
+            } else if ( $item.nStorageArea == DLCONSTS.STORAGE_SDCARD ) {
                 filepath = DLUtility.getExternalMemoryPath();
             } else {
                 File path = Environment.getExternalStorageDirectory();
@@ -2200,7 +2200,7 @@ public class ContentDelivery {
             }
             filepath += "/" + strSafeName;
         }else{
-            if ( $item.nStorageArea == 2 ) {
+            if ( $item.nStorageArea == DLCONSTS.STORAGE_SDCARD ) {
                 filepath = DLUtility.getExternalMemoryPath();
             } else {
                 File path = Environment.getExternalStorageDirectory();
@@ -2208,27 +2208,27 @@ public class ContentDelivery {
             }
 
             // 동영상
-            if ($item.nContentType == 1 || $item.nContentType == 6 ) {
+            if ($item.nContentType == DLCONSTS.CONTENT_VOD || $item.nContentType == DLCONSTS.CONTENT_BTV ) {
                 filepath += "/Tstore/Video/" + strSafeName;
             }
             // 음악
-            else if (  $item.nContentType == 12 ){
+            else if (  $item.nContentType == DLCONSTS.CONTENT_MP3 ){
                 filepath += "/Tstore/Music/" + strSafeName;
             }
             // 벨소리
-            else if ( $item.nContentType == 13 ){
+            else if ( $item.nContentType == DLCONSTS.CONTENT_BELL ){
                 filepath += "/Tstore/ringtones/" + strSafeName;
             }
             // 이북
-            else if ( $item.nContentType == 3 ){
+            else if ( $item.nContentType == DLCONSTS.CONTENT_EBOOK ){
                 filepath += "/Tstore/Ebook/" + strSafeName;
             }
             // 만화
-            else if ( $item.nContentType == 4 ){
+            else if ( $item.nContentType == DLCONSTS.CONTENT_COMIC ){
                 filepath += "/Tstore/Comic/" + strSafeName;
             }
             // 잡지
-            else if ( $item.nContentType == 10 || $item.nContentType == 16 ){
+            else if ( $item.nContentType == DLCONSTS.CONTENT_MAGAZINE || $item.nContentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE ){
                 filepath += "/Tstore/Magazine/" + strSafeName;
             }
         }

@@ -49,28 +49,28 @@ public class ContentDownloader
         else
         {
         	DLTrace.Debug("++ item.n3gDownState : " + item.n3gDownState);
-        	if(item.n3gDownState == 0)
+        	if(item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD)
         	{
         		if (!DLUtility.isUsingWifi(m_downloader.getContext()))
         		{
-        			reportError(-108, "RMS server must connect under wifi.");
+        			reportError(DLCONSTS.ERROR_NETWORK_IS_NOT_WIFI, "RMS server must connect under wifi.");
         			return bResult;
         		}
         	}
-        	else if (item.n3gDownState == 2)
+        	else if (item.n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD)
         	{
         		if (!DLUtility.isUsingMobile(m_downloader.getContext()))
         		{
-        			reportError(-111, "RMS server must connect under mobile.");
+        			reportError(DLCONSTS.ERROR_NETWORK_NOT_USING_MOBILE, "RMS server must connect under mobile.");
         			return bResult;
         		}
         	}
         	
-        	if (item.nContentType == 6)	//	btv
+        	if (item.nContentType == DLCONSTS.CONTENT_BTV)	//	btv
         		bResult = downloadBTVContent(item);
-			else if (item.nContentType == 12)	//	mp3
+			else if (item.nContentType == DLCONSTS.CONTENT_MP3)	//	mp3
 				bResult = downloadMP3Content(item);
-			else if (item.nContentType == 13)	//	bell
+			else if (item.nContentType == DLCONSTS.CONTENT_BELL)	//	bell
 				bResult = downloadBellContent(item);
         	else
         		bResult = downloadMediaContent(item);
@@ -86,7 +86,7 @@ public class ContentDownloader
     {
     	DLTrace.Debug(">> ContentDownloader::downloadNormalContent()");
     	
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
     	Intent announceIntent = new Intent();
@@ -181,7 +181,7 @@ public class ContentDownloader
         	String strMDN = m_downloader.getMdn();
         	if (strMDN == null)
         	{
-            	reportError(-901, "no mdn.");
+            	reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
         		return false;
         	}
         	
@@ -207,9 +207,9 @@ public class ContentDownloader
 		DLTrace.Debug("++ bKwacProduct : " + bKwacProduct);
 		
 	    if (bKwacProduct)
-            m_item.nContentType = 8;
+            m_item.nContentType = DLCONSTS.CONTENT_KWAC;
 	    
-		m_item.nState = 4;
+		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
     	
         //  send normal contnet complete broadcast
@@ -230,7 +230,7 @@ public class ContentDownloader
         
         if (m_downloader.getMdn() == null)
         {
-        	reportError(-901, "no mdn.");
+        	reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
         	return false;
         }
         
@@ -272,7 +272,7 @@ public class ContentDownloader
     	DLTrace.Debug(">> ContentDownloader::downloadMediaContent (  )");
     	
     	//	start
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
     	Intent announceIntent = new Intent();
@@ -292,13 +292,13 @@ public class ContentDownloader
             m_item.strMetaFilePath = strDirPath + m_item.strPid + ".xml";
             m_item.strCoverImgPath = strDirPath + m_item.strPid + ".cov";
             
-            if (item.nContentType == 3)
+            if (item.nContentType == DLCONSTS.CONTENT_EBOOK)
                 m_item.strEbookPath = strDirPath + m_item.strPid + ".epub";
-            else if(item.nContentType == 4)
+            else if(item.nContentType == DLCONSTS.CONTENT_COMIC)
                 m_item.strEbookPath = strDirPath + m_item.strPid + ".tns";
-            else if(item.nContentType == 10)
+            else if(item.nContentType == DLCONSTS.CONTENT_MAGAZINE)
                 m_item.strEbookPath = strDirPath + m_item.strPid + ".tmz";
-            else if(item.nContentType == 16)
+            else if(item.nContentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE)
         		m_item.strEbookPath = strDirPath + m_item.strPid + ".ipub";
             
             String	strProgressPath = strDirPath + m_item.strPid + ".prog";
@@ -309,7 +309,7 @@ public class ContentDownloader
         }
         
     	item.lPresentCurrent = 0;
-    	item.lTotalSize = -99;
+    	item.lTotalSize = DLCONSTS.CONTENT_SIZE_UNKOWN;
     	
     	//	ebook meta file download
     	if (DLUtility.isEbookContent(m_item.nContentType))
@@ -364,7 +364,7 @@ public class ContentDownloader
 		DDParser.MediaObject media = m_ddParser.getMediaObject();
 		if (media == null)
 		{
-			reportError(-301);
+			reportError(DLCONSTS.ERROR_CONTENT_PARSE_FAIL);
 			return false;
 		}
 		
@@ -377,7 +377,7 @@ public class ContentDownloader
     		String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -387,13 +387,13 @@ public class ContentDownloader
 			String strContentName = "";
 			if (DLUtility.isEbookContent(m_item.nContentType))
 			{
-                if(item.nContentType == 3)
+                if(item.nContentType == DLCONSTS.CONTENT_EBOOK)
             		strContentName = m_item.strPid + ".epub";
-            	else if(item.nContentType == 4)
+            	else if(item.nContentType == DLCONSTS.CONTENT_COMIC)
                 	strContentName = m_item.strPid + ".tns";
-            	else if(item.nContentType == 10)
+            	else if(item.nContentType == DLCONSTS.CONTENT_MAGAZINE)
                 	strContentName = m_item.strPid + ".tmz";
-            	else if(item.nContentType == 16)
+            	else if(item.nContentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE)
                 	strContentName = m_item.strPid + ".ipub";
 			}
 			else
@@ -433,7 +433,7 @@ public class ContentDownloader
 			String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -454,7 +454,7 @@ public class ContentDownloader
 			e.printStackTrace();
 		}
 		
-		m_item.nState = 4;
+		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
     	Intent announceIntent7 = new Intent();
@@ -505,7 +505,7 @@ public class ContentDownloader
     	DLTrace.Debug(">> ContentDownloader::downloadBTVContent (  )");
     	
     	//	start
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
     	Intent announceIntent = new Intent();
@@ -546,7 +546,7 @@ public class ContentDownloader
     		if (strResultCode.equals("101"))
     		{
     			DLCONSTS.VOD_SESSION_IS_VALID = false;
-    			m_downloader.reportError(item.strPid, 7, -1, -110, "++ Session Expired");
+    			m_downloader.reportError(item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_UNKOWN, DLCONSTS.ERROR_NETWORK_INVALID_SESSION, "++ Session Expired");
     			
     	    	//	wait until the session is valid again
     	    	while(DLCONSTS.VOD_SESSION_IS_VALID == false)
@@ -566,7 +566,7 @@ public class ContentDownloader
     		else if (strResultCode.equals("504"))
     		{
     			item.bNeedRetry = true;
-    			m_downloader.reportError(item.strPid, 7, 0, -304, "++ System busy or Timeout");
+    			m_downloader.reportError(item.strPid, DLCONSTS.STATE_ERROR, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, DLCONSTS.ERROR_SYSTEM_BUSY, "++ System busy or Timeout");
     		}
     		
     		DLTrace.Debug("-- return ( false )");
@@ -638,7 +638,7 @@ public class ContentDownloader
     		String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -699,7 +699,7 @@ public class ContentDownloader
 			String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -729,7 +729,7 @@ public class ContentDownloader
 			e.printStackTrace();
 		}
 		
-		m_item.nState = 4;
+		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
     	Intent announceIntent7 = new Intent();
@@ -780,7 +780,7 @@ public class ContentDownloader
     	DLTrace.Debug(">> ContentDownloader::downloadMP3Content (  )");
     	
     	//	start
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
     	Intent announceIntent = new Intent();
@@ -873,7 +873,7 @@ public class ContentDownloader
     		String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -923,7 +923,7 @@ public class ContentDownloader
 			String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -947,7 +947,7 @@ public class ContentDownloader
 			e.printStackTrace();
 		}
 		
-		m_item.nState = 4;
+		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
     	Intent announceIntent7 = new Intent();
@@ -977,7 +977,7 @@ public class ContentDownloader
     	DLTrace.Debug(">> ContentDownloader::downloadBellContent (  )");
     	
     	//	start
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
     	Intent announceIntent = new Intent();
@@ -1027,7 +1027,7 @@ public class ContentDownloader
     	
     	if (isSuccessDD == false)
     	{
-    		reportError(-124);
+    		reportError(DLCONSTS.ERROR_BELL_DD_RESPONSE_FAIL);
     		DLTrace.Debug("-- return ( false )");
     		return false;
     	}
@@ -1037,7 +1037,7 @@ public class ContentDownloader
     		String strMDN = m_downloader.getMdn();
 			if(strMDN == null)
 			{
-				reportError(-901, "no mdn.");
+				reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 				return false;
 			}
 			
@@ -1057,7 +1057,7 @@ public class ContentDownloader
 			return false;
 		}
 		
-		m_item.nState = 4;
+		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
     	Intent announceIntent7 = new Intent();
@@ -1096,7 +1096,7 @@ public class ContentDownloader
         }
         
     	//	start
-    	m_item.nState = 1;
+    	m_item.nState = DLCONSTS.STATE_RUNNING;
     	m_item.stampTimeNow();
     	
         String strEbookMetaInfoURL = "";
@@ -1108,13 +1108,13 @@ public class ContentDownloader
     	    	
     	String strSN = DLUtility.getModelCode();
     	
-    	if (item.nContentType == 3 
-    			|| item.nContentType == 10 
-    			|| item.nContentType == 16)
+    	if (item.nContentType == DLCONSTS.CONTENT_EBOOK 
+    			|| item.nContentType == DLCONSTS.CONTENT_MAGAZINE 
+    			|| item.nContentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE)
 		{
 			strEbookMetaInfoURL += "?CO=OMP_PROD_DETAIL_REQ";
 		}
-    	else if (item.nContentType == 4)
+    	else if (item.nContentType == DLCONSTS.CONTENT_COMIC)
     	{
     		strEbookMetaInfoURL += "?CO=OMP_COMIC_PROD_DETAIL_REQ";
     	}
@@ -1134,7 +1134,7 @@ public class ContentDownloader
     	if (strXml == null)
     	{
     		DLTrace.Debug("++ strMetaXml is null");
-    		reportError(-104);
+    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
     		return false;
     	}
     	
@@ -1147,7 +1147,7 @@ public class ContentDownloader
     	String strErrorCode = DLUtility.getEbookXMLErrorCode(strXml);
     	if (strErrorCode.equals(""))
     	{
-    		reportError(-105);
+    		reportError(DLCONSTS.ERROR_NETWORK_WRONG_RESPONSE);
     		return false;
     	}
     	
@@ -1156,7 +1156,7 @@ public class ContentDownloader
     	
     	if (nErrorCode != 0)
 		{
-			reportError(-105, "++ response code : " + strErrorCode);
+			reportError(DLCONSTS.ERROR_NETWORK_WRONG_RESPONSE, "++ response code : " + strErrorCode);
 			return false;
 		}
 		
@@ -1166,7 +1166,7 @@ public class ContentDownloader
 		
 		try 
 		{
-			m_item.lTotalSize = -99;
+			m_item.lTotalSize = DLCONSTS.CONTENT_SIZE_UNKOWN;
 			m_delivery.saveNormalContent(null, strCoverImgUrl, m_item.strPid + ".cov", m_item, false, false);
 			
 		} 
@@ -1236,7 +1236,7 @@ public class ContentDownloader
     	if(m_item.strBillKey == null || m_item.strBillKey.equals(""))
     	{
     		DLTrace.Debug("++ strBillKey is null");
-    		reportError(-904, "no mdn.");
+    		reportError(DLCONSTS.ERROR_BILLKEY_NOT_FOUND, "no mdn.");
     		return null;
     	}
     	
@@ -1245,7 +1245,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
     		DLTrace.Debug("++ mdn is null");
-        	reportError(-901, "no mdn.");
+        	reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
     		return null;
     	}
     	
@@ -1299,7 +1299,7 @@ public class ContentDownloader
     	catch (Exception e)
     	{
     		e.printStackTrace();
-    		reportError(-101);
+    		reportError(DLCONSTS.ERROR_NETWORK_WRONG_ADDRESS);
     		
     		return null;
     	}
@@ -1311,7 +1311,7 @@ public class ContentDownloader
 			if (response == null || response.length == 0)
 	    	{
 	    		DLTrace.Debug("++ redponse is %d, reponse.length is %d", response, (response == null ? 0 : response.length));
-	    		reportError(-104);
+	    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
 	    		DLTrace.Debug("-- return ( null )");
 	    		return null;
 	    	}
@@ -1357,12 +1357,12 @@ public class ContentDownloader
 
 							if (nRet == 111)
 							{
-								reportError(new DownloaderException(-302, "++ OS version is not match"));
+								reportError(new DownloaderException(DLCONSTS.ERROR_OS_VERSION_NOT_MATCH, "++ OS version is not match"));
 								return null;
 							}
 							if(nRet!=0)
 							{
-								reportError(new DownloaderException(-301, "++ DD_URL XML Document is wrong."));
+								reportError(new DownloaderException(DLCONSTS.ERROR_CONTENT_PARSE_FAIL, "++ DD_URL XML Document is wrong."));
 								return null;
 							}
 						}
@@ -1384,7 +1384,7 @@ public class ContentDownloader
 		}
 		catch(Exception e)
 		{
-			reportError(-301);
+			reportError(DLCONSTS.ERROR_CONTENT_PARSE_FAIL);
 			return null;
 		}
 
@@ -1403,7 +1403,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
     		DLTrace.Debug("++ mdn is null");
-        	reportError(-901, "no mdn.");
+        	reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
     		return null;
     	}
     	
@@ -1415,7 +1415,7 @@ public class ContentDownloader
 			if (response == null || response.length == 0)
 	    	{
 	    		DLTrace.Debug("++ response is %d, response length is %d", response, (response == null ? 0 : response.length));
-	    		reportError(-104);
+	    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
 	    		DLTrace.Debug("-- return ( null )");
 	    		return null;
 	    	}
@@ -1455,7 +1455,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
 			DLTrace.Debug("++ mdn is null");
-			reportError(-901, "no mdn.");
+			reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 			DLTrace.Debug("-- return ( null )");
 			return null;
     	}
@@ -1472,7 +1472,7 @@ public class ContentDownloader
 			byte[] response = m_delivery.getContent(url, strMDN, m_downloader.getSessionKey(), m_downloader.getUid(), m_item.nContentType, false);				
 			if (response == null || response.length == 0)
 	    	{
-	    		reportError(-104);
+	    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
 	    		return null;
 	    	}
 			
@@ -1501,7 +1501,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
 			DLTrace.Debug("++ mdn is null");
-			reportError(-901, "no mdn.");
+			reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 			DLTrace.Debug("-- return ( null )");
 			return null;
     	}
@@ -1523,7 +1523,7 @@ public class ContentDownloader
 			byte[] response = m_delivery.getBTVContent(ddUrl, strCid, strMDN, m_downloader.getSessionKey(), m_downloader.getUid(), strDPCLS, strReqType, m_item.strPid);				
 			if (response == null || response.length == 0)
 	    	{
-	    		reportError(-104);
+	    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
 	    		return null;
 	    	}
 			
@@ -1552,7 +1552,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
 			DLTrace.Debug("++ mdn is null");
-			reportError(-901, "no mdn.");
+			reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 			DLTrace.Debug("-- return ( null )");
 			return null;
     	}
@@ -1573,7 +1573,7 @@ public class ContentDownloader
 			byte[] response = m_delivery.getMP3Content(ddUrl, strMDN, m_downloader.getSessionKey(), m_downloader.getUid(), strDPCLS, m_item.strPid);				
 			if (response == null || response.length == 0)
 	    	{
-	    		reportError(-104);
+	    		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
 	    		return null;
 	    	}
 			
@@ -1602,7 +1602,7 @@ public class ContentDownloader
     	if (strMDN == null)
     	{
 			DLTrace.Debug("++ mdn is null");
-			reportError(-901, "no mdn.");
+			reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
 			DLTrace.Debug("-- return ( null )");
 			return null;
     	}
@@ -1621,7 +1621,7 @@ public class ContentDownloader
 			byte[] response = m_delivery.getBellContent(ddUrl, strMDN, m_item.strBillKey, strQua, m_item.strPid);				
 			if (response == null || response.length == 0)
 	    	{
-	    		reportError(-124);
+	    		reportError(DLCONSTS.ERROR_BELL_DD_RESPONSE_FAIL);
 	    		return null;
 	    	}
 			
@@ -1656,7 +1656,7 @@ public class ContentDownloader
         	if (response == null || response.length == 0)
         	{
         		DLTrace.Debug("++ response is %d, response length is %d", response, (response == null ? 0 : response.length));
-        		reportError(-104);
+        		reportError(DLCONSTS.ERROR_NETWORK_NO_RESPONSE);
         		return null;
         	}
         	
@@ -1682,22 +1682,22 @@ public class ContentDownloader
         DLTrace.Debug(">> PackageInstaller::downloadPlayer()");
         DLTrace.Debug("++ strAID : " + strAID);
 
-        int	nPlayerType = 0;
+        int	nPlayerType = DLCONSTS.PLAYER_TYPE_NONE;
         String	strPackageName = "";
         
         if (strAID.equals("OA00042865"))
         {
-            nPlayerType = 2;
+            nPlayerType = DLCONSTS.PLAYER_TYPE_FLASH;
             strPackageName = "com.skt.skaf.OA00042865";
         }
         else if (strAID.equals("OA00176341"))
         {
-            nPlayerType = 3;
+            nPlayerType = DLCONSTS.PLAYER_TYPE_KWAC;
             strPackageName = "org.kwac.widgetmanager";
         }
         else
         {
-            nPlayerType = 1;
+            nPlayerType = DLCONSTS.PLAYER_TYPE_WIDGET;
             strPackageName = "com.skt.skaf.OA00018158";
         }
         
@@ -1713,7 +1713,7 @@ public class ContentDownloader
         if (media == null)
         {
             DLTrace.Debug("++ playerObject is null");
-            reportError(-301);
+            reportError(DLCONSTS.ERROR_CONTENT_PARSE_FAIL);
             DLTrace.Debug("-- return ( false )");
             return false;
         }
@@ -1745,12 +1745,12 @@ public class ContentDownloader
             if (strMDN == null)
             {
                 DLTrace.Debug("++ mdn is null");
-                reportError(-901, "no mdn.");
+                reportError(DLCONSTS.ERROR_INTERNAL_NO_MDN, "no mdn.");
                 return false;
             }
             
             int	nStorageBackup = m_item.nStorageArea;
-            m_item.nStorageArea = 0;
+            m_item.nStorageArea = DLCONSTS.STORAGE_MAIN;
             boolean bResult = false;
             
             try
@@ -1758,13 +1758,13 @@ public class ContentDownloader
                 String strFileName = "";
                 switch (nPlayerType)
                 {
-                case 1:
+                case DLCONSTS.PLAYER_TYPE_WIDGET:
                     strFileName = "widgetPlayer.apk";
                     break;
-                case 2:
+                case DLCONSTS.PLAYER_TYPE_FLASH:
                     strFileName = "flashPlayer.apk";
                     break;
-                case 3:
+                case DLCONSTS.PLAYER_TYPE_KWAC:
                     strFileName = "kwacPlayer.apk";
                     break;
                 }
@@ -1815,11 +1815,11 @@ public class ContentDownloader
         
         switch (nContentType)
         {
-        case 1:
-        case 3:
-        case 4:
-        case 10:
-        case 16:
+        case DLCONSTS.CONTENT_VOD:
+        case DLCONSTS.CONTENT_EBOOK:
+        case DLCONSTS.CONTENT_COMIC:
+        case DLCONSTS.CONTENT_MAGAZINE:
+        case DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE:
             
             if (DLFEATURES.SUPPORT_USE_STAGING_SERVER)
                 strDDUrl = "203.0.113.120";
@@ -1840,7 +1840,7 @@ public class ContentDownloader
                 strDDUrl += "&VER=1";
             
             break;
-        case 6:
+        case DLCONSTS.CONTENT_BTV:
         	
         	boolean bWifi = DLUtility.isUsingWifi(m_downloader.getContext());
         	DLTrace.Debug("++ isUsingWifi : " + bWifi);
@@ -1892,7 +1892,7 @@ public class ContentDownloader
                 strDDUrl += "&VER=1";
             
         	break;
-        case 12:
+        case DLCONSTS.CONTENT_MP3:
         	
         	bWifi = DLUtility.isUsingWifi(m_downloader.getContext());
         	DLTrace.Debug("++ isUsingWifi : " + bWifi);
@@ -1942,7 +1942,7 @@ public class ContentDownloader
             strDDUrl += m_item.strPid;
             
         	break;
-        case 13:
+        case DLCONSTS.CONTENT_BELL:
         	
         	bWifi = DLUtility.isUsingWifi(m_downloader.getContext());
         	DLTrace.Debug("++ isUsingWifi : " + bWifi);
@@ -1982,11 +1982,11 @@ public class ContentDownloader
     	
     	switch (nContentType)
         {
-        case 1:
-        case 3:
-        case 4:
-        case 10:
-        case 16:
+        case DLCONSTS.CONTENT_VOD:
+        case DLCONSTS.CONTENT_EBOOK:
+        case DLCONSTS.CONTENT_COMIC:
+        case DLCONSTS.CONTENT_MAGAZINE:
+        case DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE:
         	if (ddXml.indexOf("<setError>") != -1)
         	{
                 String strErrorMsg = "";
@@ -2023,13 +2023,13 @@ public class ContentDownloader
                 {
                 }
                 
-                reportError(-118, strErrorMsg);
+                reportError(DLCONSTS.ERROR_MEDIA_DD_RESPONSE_FAIL, strErrorMsg);
                 bRetVal = false;
         	}
         	
         	break;
-        case 6:
-        case 12:
+        case DLCONSTS.CONTENT_BTV:
+        case DLCONSTS.CONTENT_MP3:
         	
         	String	strResultCode = DLUtility.getBTVResultCode(ddXml);
         	if (strResultCode.equals("000") == false)
@@ -2050,7 +2050,7 @@ public class ContentDownloader
         Intent announceIntent = new Intent();
         announceIntent.setAction("com.skt.omp.downloader.PROGRESS");
         announceIntent.putExtra("pid", m_item.strPid);
-        announceIntent.putExtra("state", 1);
+        announceIntent.putExtra("state", DLCONSTS.STATE_RUNNING);
         announceIntent.putExtra("percent", nProgressRate);
         announceIntent.putExtra("total", m_item.lPresentTotal);
         announceIntent.putExtra("current", m_item.lPresentCurrent);
@@ -2068,7 +2068,7 @@ public class ContentDownloader
     private void reportError(DownloaderException e)
     {
     	DLTrace.Debug(">> COtentDownloader::reportError ( e = %s, errorCode = %d, errorType = %d )", e.getMessage(), e.getErrorCode(), e.getErrorType());
-    	m_downloader.reportError(m_item.strPid, 0, e.getErrorCode(), e.getMessage());
+    	m_downloader.reportError(m_item.strPid, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, e.getErrorCode(), e.getMessage());
     }
     
     /**
@@ -2077,7 +2077,7 @@ public class ContentDownloader
     private void reportError(int errorCode, String message)
     {
     	DLTrace.Debug(">> COtentDownloader::reportError ( errorCode = %d, message = %s )", errorCode, message);
-    	m_downloader.reportError(m_item.strPid, 0, errorCode, message);
+    	m_downloader.reportError(m_item.strPid, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, errorCode, message);
     }
     
     /**
@@ -2086,7 +2086,7 @@ public class ContentDownloader
     private void reportError(int errorCode)
     {
     	DLTrace.Debug(">> COtentDownloader::reportError ( errorCode = %d )", errorCode);
-        m_downloader.reportError(m_item.strPid, 0, errorCode);
+        m_downloader.reportError(m_item.strPid, DLCONSTS.ERROR_TYPE_REQUEST_DOWNLOAD, errorCode);
     }
     
 }

@@ -75,7 +75,7 @@ public class DDParser {
 		
 		for(int i=0; i<nMediaObjectSize; i++)
 		{
-			MediaObject obj = (MediaObject)m_mediaObjects.elementAt(i);
+			MediaObject obj = m_mediaObjects.elementAt(i);
 			// The listed IDs are skipped only when two or more objects exist, so a lone object is
 			// always returned. If every object is listed, the result is null.
 			if(nMediaObjectSize >= 2)
@@ -100,7 +100,7 @@ public class DDParser {
 		if (m_mediaObjects.size() <= index)
 			return null;
 		
-		return (MediaObject)m_mediaObjects.elementAt(index); 
+		return m_mediaObjects.elementAt(index); 
 	}
 	
 	public MediaObject getMediaObject(String objectID) {
@@ -108,7 +108,7 @@ public class DDParser {
 		MediaObject item;
 		// Returns the first match in document order.
 		while (items.hasMoreElements()) {
-			item = (MediaObject)items.nextElement();
+			item = items.nextElement();
 			if (item.m_objectID.equals(objectID)) {
 				return item;
 			}
@@ -121,7 +121,7 @@ public class DDParser {
 		Enumeration<MediaObject> items = m_mediaObjects.elements();
 		MediaObject item;
 		while (items.hasMoreElements()) {
-			item = (MediaObject)items.nextElement();
+			item = items.nextElement();
 			if (item.m_type.equals(strType)) {
 				return item;
 			}
@@ -250,7 +250,7 @@ public class DDParser {
 		catch(Exception e) {
 			DLTrace.Debug("DDParser::parse() FAIL - " + e.getMessage());
 			// Any XML or number error during parsing becomes DownloaderException -301.
-			throw new DownloaderException(-301);
+			throw new DownloaderException(DLCONSTS.ERROR_CONTENT_PARSE_FAIL);
 		}
 		return true;
 	}

@@ -940,10 +940,10 @@ public class DLUtility {
     	DLTrace.Debug(">> DLUtility::isNormalContent()");
     	boolean 	bRetVal 		= false;
     	
-        if (contentType == 0 ||
-        	contentType == 5 ||
-        	contentType == 30 ||
-        	contentType == 7) {			
+        if (contentType == DLCONSTS.CONTENT_NORMAL ||
+        	contentType == DLCONSTS.CONTENT_NORMAL_INSTALL ||
+        	contentType == DLCONSTS.CONTENT_TSTORE_DOWNLOAD_LAUNCHER ||
+        	contentType == DLCONSTS.CONTENT_COMPONENT) {			
 	        	bRetVal = true;
         }
         
@@ -955,9 +955,9 @@ public class DLUtility {
     	DLTrace.Debug(">> DLUtility::isRMSContent()");
     	boolean 	bRetVal 		= false;
     	
-        if (contentType == 1 ||
-        	contentType == 6 ||
-        	contentType == 12) {			
+        if (contentType == DLCONSTS.CONTENT_VOD ||
+        	contentType == DLCONSTS.CONTENT_BTV ||
+        	contentType == DLCONSTS.CONTENT_MP3) {			
 	        	bRetVal = true;
         }
         
@@ -968,10 +968,10 @@ public class DLUtility {
 	public static boolean isEbookContent(int contentType) {
 		boolean 	bRetVal 		= false;
    	
-        if (contentType == 3 ||	//Ebook 	 	
-        	contentType == 4 ||	//Comic 	 	
-        	contentType == 10 ||	//Magazine 	 	
-        	contentType == 16) {
+        if (contentType == DLCONSTS.CONTENT_EBOOK ||	//Ebook 	 	
+        	contentType == DLCONSTS.CONTENT_COMIC ||	//Comic 	 	
+        	contentType == DLCONSTS.CONTENT_MAGAZINE ||	//Magazine 	 	
+        	contentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE) {
         	
 	        	bRetVal = true;
         }
@@ -1477,7 +1477,7 @@ public static String getRootAppPath(Context cnxt) {
         
         DLTrace.Debug(">> DLUtility::makeEBookContentPath()");
 
-		if(nStorageArea == 2 ) {
+		if(nStorageArea == DLCONSTS.STORAGE_SDCARD ) {
 			strFilePath	= getExternalMemoryPath();
 		}
 		else {
@@ -1485,13 +1485,13 @@ public static String getRootAppPath(Context cnxt) {
 			strFilePath	= path.getPath();
 		}
 		
-		if(nContentType == 3){
+		if(nContentType == DLCONSTS.CONTENT_EBOOK){
 			strFilePath += "/Tstore/Ebook/";
 		}
-		else if(nContentType == 4) {
+		else if(nContentType == DLCONSTS.CONTENT_COMIC) {
 			strFilePath += "/Tstore/Comic/";
 		}
-		else if(nContentType == 10 || nContentType == 16) {
+		else if(nContentType == DLCONSTS.CONTENT_MAGAZINE || nContentType == DLCONSTS.CONTENT_INTERACTIVE_MAGAZINE) {
 			strFilePath += "/Tstore/Magazine/";
 		}
 		

@@ -29,7 +29,7 @@ public class DownloadItem
     public long     lTotalSize = 0;
     public long     lCurrentSize = 0;
 
-    public int      nStorageArea = 2;
+    public int      nStorageArea = DLCONSTS.STORAGE_SDCARD;
     public int      n3gDownState = 0;
     public String   strScid = "";
     public String   strCid = "";   

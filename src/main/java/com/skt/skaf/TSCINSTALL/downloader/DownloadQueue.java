@@ -166,7 +166,7 @@ public class DownloadQueue
             di = queue.get(i);
             
             // 컨텐츠 타입 0 : 설치 파일
-            if (di.nContentType == 0) 
+            if (di.nContentType == DLCONSTS.CONTENT_NORMAL) 
             {
                 bFlag = true;
                 break;

@@ -49,7 +49,7 @@ public class FileManager
         if((intReq - getExistFileSize()) > nCurrentCapacity)
         {
             DLTrace.Error("ContentDelivery::saveContent - not enough memory space.");
-            throw new DownloaderException(-209, "not enough memory space");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN, "not enough memory space");
         }
         
         try
@@ -61,7 +61,7 @@ public class FileManager
             
             if (!dir.exists())
             {	
-                if (nStorageArea == 0)
+                if (nStorageArea == DLCONSTS.STORAGE_MAIN)
                 {
                     dir = m_context.getDir("apps", Context.MODE_WORLD_READABLE);
                     
@@ -79,7 +79,7 @@ public class FileManager
             } 
             else 
             {
-                if (nStorageArea == 0)
+                if (nStorageArea == DLCONSTS.STORAGE_MAIN)
                 {						
                     m_pfd = ParcelFileDescriptor.open(m_contentFile, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_APPEND | ParcelFileDescriptor.MODE_WORLD_READABLE);
                     m_outStream = new FileOutputStream(m_pfd.getFileDescriptor());
@@ -96,7 +96,7 @@ public class FileManager
         catch(Exception e)
         {
             e.printStackTrace();
-            throw new DownloaderException(-201, "can't open file for write");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_OPEN_FAIL, "can't open file for write");
         }
     }	
     
@@ -109,7 +109,7 @@ public class FileManager
         if((intReq - getExistFileSize()) > nCurrentCapacity)
         {
             DLTrace.Error("ContentDelivery::saveContent - not enough memory space.");
-            throw new DownloaderException(-209, "not enough memory space");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN, "not enough memory space");
         }
         
         try
@@ -121,7 +121,7 @@ public class FileManager
             
             if (!dir.exists())
             {	
-                if (nStorageArea == 0)
+                if (nStorageArea == DLCONSTS.STORAGE_MAIN)
                 {
                     dir = m_context.getDir("apps", Context.MODE_WORLD_READABLE);
                     
@@ -148,7 +148,7 @@ public class FileManager
         catch(Exception e)
         {
             e.printStackTrace();
-            throw new DownloaderException(-201, "can't open file for write");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_OPEN_FAIL, "can't open file for write");
         }
     }	
     
@@ -244,7 +244,7 @@ public class FileManager
         if (m_contentFile == null)
         {
             DLTrace.Debug("FileManager::getFilename - file not exist.");
-            throw new DownloaderException(-203, "file not exist");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_NOT_EXIST, "file not exist");
         }
         return m_contentFile.getPath();
     }
@@ -281,7 +281,7 @@ public class FileManager
         
         switch(nStorageArea)
         {
-        case 0:
+        case DLCONSTS.STORAGE_MAIN:
             File path = Environment.getDataDirectory();
             StatFs stat = new StatFs(path.getPath());
 
@@ -294,25 +294,25 @@ public class FileManager
             if(lSize < 0)
                 lSize = 0;
             break;
-        case 1:
+        case DLCONSTS.STORAGE_SUB:
             lSize = DLUtility.getAvailableSubMemorySize();
             break;
-        case 2: 
+        case DLCONSTS.STORAGE_SDCARD: 
             if (!DLUtility.isSupportExternalMemory()) 
             {
                 DLTrace.Debug("FileManager::getAvailableSize - not support sd card.");
-                throw new DownloaderException(-204, "not support sd card");
+                throw new DownloaderException(DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not support sd card");
             }
             final String strPath = DLUtility.getExternalMemoryPath();
             final StatFs mem = new StatFs(strPath);
             final long free_mem_blocks = mem.getAvailableBlocks();
             final long block_size = mem.getBlockSize();
-            lSize = (long) (free_mem_blocks * block_size);
+            lSize = free_mem_blocks * block_size;
             break;
             
         default:
             DLTrace.Debug("FileManager::getAvailableSize - wrong argument.");
-            throw new DownloaderException(-2, "wrong argument");
+            throw new DownloaderException(DLCONSTS.ERROR_WRONG_ARGUMENT, "wrong argument");
         }
 
         return lSize;
@@ -342,7 +342,7 @@ public class FileManager
         if (m_contentFile == null)
         {
             DLTrace.Debug("FileManager::getFilename - file not exist.");
-            throw new DownloaderException(-203, "file not exist");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_NOT_EXIST, "file not exist");
         }
         
         try
@@ -353,7 +353,7 @@ public class FileManager
         {
             DLTrace.Debug("FileManager::write - file write exception.");
             
-            throw new DownloaderException(-205, e.getMessage());
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_WRITE_FAIL, e.getMessage());
         }
     }
 
@@ -381,7 +381,7 @@ public class FileManager
         {
             DLTrace.Debug("FileManager::close - file close exception.");
             
-            throw new DownloaderException(-205, "file close error");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_WRITE_FAIL, "file close error");
         }
     }
     /**
@@ -395,7 +395,7 @@ public class FileManager
         if (file == null)
         {
             DLTrace.Debug("-- file not exist.");
-            throw new DownloaderException(-203, "file not exist");
+            throw new DownloaderException(DLCONSTS.ERROR_FILE_NOT_EXIST, "file not exist");
         }
         
         boolean isDeleted = false;

@@ -28,7 +28,7 @@ public class HttpConnector implements IConnector
 		if (m_httpConnection == null)
 		{
 			DLTrace.Debug("HttpConnector::getContentLength - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 
 		// The int from HttpURLConnection is widened to long, so an unknown length still comes back
@@ -44,7 +44,7 @@ public class HttpConnector implements IConnector
 		if (m_httpConnection == null)
 		{
 			DLTrace.Debug("HttpConnector::getHeaderInfo - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 		
 		// Returns null when the response has no such header.
@@ -71,7 +71,7 @@ public class HttpConnector implements IConnector
 		// and state 2 needs mobile data. Any other state has no restriction.
 		if( DLUtility.isRMSContent(nContentType) )
 		{
-			if( n3gDownState == 0 )
+			if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD )
 			{
 				if( !DLUtility.isUsingWifi(m_context) )
 				{
@@ -79,7 +79,7 @@ public class HttpConnector implements IConnector
 					return false;
 				}
 			}
-			else if( n3gDownState == 2 )
+			else if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD )
 			{
 				if( !DLUtility.isUsingMobile(m_context) )
 				{
@@ -97,11 +97,11 @@ public class HttpConnector implements IConnector
 			if (!(m_httpConnection instanceof HttpURLConnection))
 			{
 				DLTrace.Debug("HttpConnector::connect - URL is not an Http URL.");
-				throw new DownloaderException(-107);
+				throw new DownloaderException(DLCONSTS.ERROR_NETWORK_WRONG_PROTOCOL);
 			}
 			
 			// content types 12 and 13 get the longer timeouts and more retries
-			if( nContentType == 12 || nContentType == 13 )
+			if( nContentType == DLCONSTS.CONTENT_MP3 || nContentType == DLCONSTS.CONTENT_BELL )
 			{
 				m_httpConnection.setConnectTimeout(DLCONSTS.NETOWRK_MUSIC_CONNECT_TIMEOUT);
 				m_httpConnection.setReadTimeout(DLCONSTS.NETOWRK_MUSIC_READ_TIMEOUT);
@@ -120,7 +120,7 @@ public class HttpConnector implements IConnector
 				while(keysEnum.hasMoreElements()) 
 				{
 					String key = (String) keysEnum.nextElement();
-					String value = (String) m_properties.getProperty(key);
+					String value = m_properties.getProperty(key);
 					m_httpConnection.addRequestProperty(key, value);
 					
 					DLTrace.Debug(String.format("Request Header (%s:%s)", key, value));
@@ -132,7 +132,7 @@ public class HttpConnector implements IConnector
 				int responseCode = -1;
 				// tryConnect runs its count plus one times: 3 allows up to 4 attempts and 1 allows
 				// up to 2.
-				if( nContentType == 12 || nContentType == 13 )
+				if( nContentType == DLCONSTS.CONTENT_MP3 || nContentType == DLCONSTS.CONTENT_BELL )
 					responseCode = tryConnect(3, url, nContentType);
 				else
 					responseCode = 	tryConnect(1, url, nContentType);
@@ -149,7 +149,7 @@ public class HttpConnector implements IConnector
 					// while waiting.
 					if( DLUtility.isRMSContent(nContentType) )
 					{
-						if( n3gDownState == 0 )
+						if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD )
 						{
 							if( !DLUtility.isUsingWifi(m_context) )
 							{
@@ -159,7 +159,7 @@ public class HttpConnector implements IConnector
 								return false;
 							}
 						}
-						else if( n3gDownState == 2 )
+						else if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD )
 						{
 							if( !DLUtility.isUsingMobile(m_context) )
 							{
@@ -182,7 +182,7 @@ public class HttpConnector implements IConnector
 			{
 				// The timeout is marked for retry on the running item and reported as -109.
 				IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-				throw new DownloaderException(-109, "occur server response timeout.");
+				throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 			}
 			catch( Exception e )
 			{
@@ -224,7 +224,7 @@ public class HttpConnector implements IConnector
 		if (m_httpConnection == null)
 		{
 			DLTrace.Debug("HttpConnector::read - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 
 		if (m_inputStream == null)
@@ -238,7 +238,7 @@ public class HttpConnector implements IConnector
 		{
 			DLTrace.Debug("HttpConnector::read - occur server response timeout.");
 			IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-			throw new DownloaderException(-109, "occur server response timeout.");
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 		}
 		catch( Exception e )
 		{
@@ -333,8 +333,8 @@ public class HttpConnector implements IConnector
 			{
 				nResponseCode = m_httpConnection.getResponseCode();
 
-				if( nContentType == 12
-					|| nContentType == 13 )
+				if( nContentType == DLCONSTS.CONTENT_MP3
+					|| nContentType == DLCONSTS.CONTENT_BELL )
 				{
 					if( nResponseCode < 0 )
 					{
@@ -352,7 +352,7 @@ public class HttpConnector implements IConnector
 							while(keysEnum.hasMoreElements()) 
 							{
 								String key = (String) keysEnum.nextElement();
-								String value = (String) m_properties.getProperty(key);
+								String value = m_properties.getProperty(key);
 								m_httpConnection.addRequestProperty(key, value);
 								
 								DLTrace.Debug(String.format("Request Header (%s:%s)", key, value));
@@ -375,7 +375,7 @@ public class HttpConnector implements IConnector
 				{
 					DLTrace.Error( " Happen Time Out");
 					IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-					throw new DownloaderException(-109, "occur server response timeout.");
+					throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 				}
 				else
 				{

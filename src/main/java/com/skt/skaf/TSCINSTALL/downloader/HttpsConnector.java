@@ -29,7 +29,7 @@ public class HttpsConnector implements IConnector
 		if (m_httpsConnection == null)
 		{
 			DLTrace.Debug("HttpsConnector::getContentLength - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 
 		// The int is widened to long, so an unknown length is still -1.
@@ -44,7 +44,7 @@ public class HttpsConnector implements IConnector
 		if (m_httpsConnection == null)
 		{
 			DLTrace.Debug("HttpsConnector::getHeaderInfo - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 
 		// Returns null when the header is absent.
@@ -66,7 +66,7 @@ public class HttpsConnector implements IConnector
 		// state 2 needs mobile data.
 		if( DLUtility.isRMSContent(nContentType) )
 		{
-			if( n3gDownState == 0 )
+			if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD )
 			{
 				if( !DLUtility.isUsingWifi(m_context) )
 				{
@@ -74,7 +74,7 @@ public class HttpsConnector implements IConnector
 					return false;
 				}
 			}
-			else if( n3gDownState == 2 )
+			else if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD )
 			{
 				if( !DLUtility.isUsingMobile(m_context) )
 				{
@@ -94,11 +94,11 @@ public class HttpsConnector implements IConnector
 			if (!(m_httpsConnection instanceof HttpsURLConnection))
 			{
 				DLTrace.Debug("HttpsConnector::connect - URL is not an Https URL.");
-				throw new DownloaderException(-107);
+				throw new DownloaderException(DLCONSTS.ERROR_NETWORK_WRONG_PROTOCOL);
 			}
 			
 			// content types 12 and 13 get the longer timeouts and more retries
-			if( nContentType == 12 || nContentType == 13 )
+			if( nContentType == DLCONSTS.CONTENT_MP3 || nContentType == DLCONSTS.CONTENT_BELL )
 			{
 				m_httpsConnection.setConnectTimeout(DLCONSTS.NETOWRK_MUSIC_CONNECT_TIMEOUT);
 				m_httpsConnection.setReadTimeout(DLCONSTS.NETOWRK_MUSIC_READ_TIMEOUT);
@@ -116,7 +116,7 @@ public class HttpsConnector implements IConnector
 				while(keysEnum.hasMoreElements()) 
 				{
 					String key = (String) keysEnum.nextElement();
-					String value = (String) m_properties.getProperty(key);
+					String value = m_properties.getProperty(key);
 					m_httpsConnection.addRequestProperty(key, value);
 					
 					DLTrace.Debug(String.format("Request Header (%s:%s)", key, value));
@@ -127,7 +127,7 @@ public class HttpsConnector implements IConnector
 			{
 				int responseCode = -1;
 				// A count of 3 allows up to 4 attempts, and a count of 1 allows up to 2.
-				if( nContentType == 12 || nContentType == 13 )
+				if( nContentType == DLCONSTS.CONTENT_MP3 || nContentType == DLCONSTS.CONTENT_BELL )
 					responseCode = tryConnect(3, url, nContentType);
 				else
 					responseCode = 	tryConnect(1, url, nContentType);
@@ -142,7 +142,7 @@ public class HttpsConnector implements IConnector
 					// dropped and false returned.
 					if( DLUtility.isRMSContent(nContentType) )
 					{
-						if( n3gDownState == 0 )
+						if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_WIFI_DOWNLOAD )
 						{
 							if( !DLUtility.isUsingWifi(m_context) )
 							{
@@ -152,7 +152,7 @@ public class HttpsConnector implements IConnector
 								return false;
 							}
 						}
-						else if( n3gDownState == 2 )
+						else if( n3gDownState == DLCONSTS.PD_VOD_SUPPORT_3G_DOWNLOAD )
 						{
 							if( !DLUtility.isUsingMobile(m_context) )
 							{
@@ -173,7 +173,7 @@ public class HttpsConnector implements IConnector
 			catch( SocketTimeoutException st )
 			{
 				IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-				throw new DownloaderException(-109, "occur server response timeout.");
+				throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 			}
 			catch( Exception e )
 			{
@@ -207,7 +207,7 @@ public class HttpsConnector implements IConnector
 		if (m_httpsConnection == null)
 		{
 			DLTrace.Debug("HttpsConnector::read - no connection.");
-			throw new DownloaderException(-106);
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_CONNECTION);
 		}
 
 
@@ -225,7 +225,7 @@ public class HttpsConnector implements IConnector
 		{
 			DLTrace.Debug("HttpConnector::read - occur server response timeout.");
 			IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-			throw new DownloaderException(-109, "occur server response timeout.");
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 		}
 		catch( Exception e )
 		{
@@ -313,8 +313,8 @@ public class HttpsConnector implements IConnector
 			{
 				nResponseCode = m_httpsConnection.getResponseCode();
 
-				if( nContentType == 12
-					|| nContentType == 13 )
+				if( nContentType == DLCONSTS.CONTENT_MP3
+					|| nContentType == DLCONSTS.CONTENT_BELL )
 				{
 					if( nResponseCode < 0 )
 					{
@@ -332,7 +332,7 @@ public class HttpsConnector implements IConnector
 							while(keysEnum.hasMoreElements()) 
 							{
 								String key = (String) keysEnum.nextElement();
-								String value = (String) m_properties.getProperty(key);
+								String value = m_properties.getProperty(key);
 								m_httpsConnection.addRequestProperty(key, value);
 								
 								DLTrace.Debug(String.format("Request Header (%s:%s)", key, value));
@@ -355,7 +355,7 @@ public class HttpsConnector implements IConnector
 				{
 					DLTrace.Error( " Happen Time Out");
 					IDownloaderImpl.getInstance().getRunningItem().bNeedRetry = true;
-					throw new DownloaderException(-109, "occur server response timeout.");
+					throw new DownloaderException(DLCONSTS.ERROR_NETWORK_TIMEOUT, "occur server response timeout.");
 				}
 				else
 				{

@@ -31,8 +31,8 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 	private DownloadQueue m_queue = null;
 	private ContentDelivery m_delivery = null;
 
-	private int m_installerStorageArea = 0;
-	private int m_contentStorageArea = 1;
+	private int m_installerStorageArea = DLCONSTS.STORAGE_MAIN;
+	private int m_contentStorageArea = DLCONSTS.STORAGE_SUB;
 
 	private int m_normalContentCount = 0;
 	private boolean m_bMultiDown = false;
@@ -389,16 +389,16 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 		if (m_anotherBinding) {
 			DLTrace.Debug("++ Tstore has been binded to SEED SERVICE.");
-			reportError(strPid, 4, -1100);
+			reportError(strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_ANOTHER_BINDING);
 
 		} else {
 			File f = new File(strPath);
 			if (!f.exists()) {
 				if (report) {
-					reportError(strPid, 4, -203, "file is not exist.");
+					reportError(strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_NOT_EXIST, "file is not exist.");
 				}
 			} else {
-				if (nContentType == 8) {
+				if (nContentType == DLCONSTS.CONTENT_KWAC) {
 					installKWACContent(strPid, strPath, strPackageName,
 							nContentType);
 
@@ -418,10 +418,10 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 						long lInternalMemSize;
 						try {
 							lInternalMemSize = FileManager
-									.getAvailableSize(0);
+									.getAvailableSize(DLCONSTS.STORAGE_MAIN);
 						} catch (DownloaderException e1) {
 							e1.printStackTrace();
-							reportError(strPid, 4, -209,
+							reportError(strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN,
 									"not enough internal memmory");
 							return;
 						}
@@ -434,7 +434,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 						DLTrace.Debug("++ lNeedMem : " + lNeedMem);
 
 						if (lNeedMem > lInternalMemSize) {
-							reportError(strPid, 4, -209,
+							reportError(strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN,
 									"not enough internal memmory");
 							return;
 						}
@@ -443,7 +443,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 					InstallerReceiver.setContentFilePath(strPath);
 					InstallerReceiver.setPid(strPid);
 					InstallerReceiver.setPackageName(strPackageName);
-					InstallerReceiver.setContentType(0);
+					InstallerReceiver.setContentType(DLCONSTS.CONTENT_NORMAL);
 
 					if (DLUtility.isInstallApp(m_context,
 							"com.skt.skaf.installer")) {
@@ -484,7 +484,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		File file = new File(path);
 
 		if (!file.exists()) {
-			reportError(pid, 4, -203, "file is not exist.");
+			reportError(pid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_NOT_EXIST, "file is not exist.");
 
 		} else {
 			if ("4.1".equals(DLUtility.getOSVersion())) {
@@ -495,10 +495,10 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			if (DLFEATURES.SUPPORT_CHECK_INTALLABLE_MEMORY) {
 				long lInternalMemSize;
 				try {
-					lInternalMemSize = FileManager.getAvailableSize(0);
+					lInternalMemSize = FileManager.getAvailableSize(DLCONSTS.STORAGE_MAIN);
 				} catch (DownloaderException e1) {
 					e1.printStackTrace();
-					reportError(pid, 4, -209, "not enough internal memmory");
+					reportError(pid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN, "not enough internal memmory");
 					return;
 				}
 
@@ -509,7 +509,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 				DLTrace.Debug("++ lNeedMem : " + lNeedMem);
 
 				if (lNeedMem > lInternalMemSize) {
-					reportError(pid, 4, -209, "not enough internal memmory");
+					reportError(pid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_FILE_SHORT_STORAGE_DOWN, "not enough internal memmory");
 					return;
 				}
 			}
@@ -522,7 +522,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			Intent in = new Intent();
 			in.setAction("com.skt.omp.downloader.INSTALL_START");
 			in.putExtra("pid", pid);
-			in.putExtra("state", 5);
+			in.putExtra("state", DLCONSTS.STATE_INSTALL_START);
 			m_context.sendBroadcast(in);
 			DLTrace.Debug("REPORT : BROADCAST_ACTION_INSTALL_START");
 
@@ -559,7 +559,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		Intent in = new Intent();
 		in.setAction("com.skt.omp.downloader.INSTALL_START");
 		in.putExtra("pid", strPid);
-		in.putExtra("state", 5);
+		in.putExtra("state", DLCONSTS.STATE_INSTALL_START);
 		sendBroadcast(in);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_INSTALL_START");
 
@@ -569,13 +569,13 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 		if (!DLUtility.isInstallApp(m_context, "org.kwac.widgetmanager")) {
 			DLTrace.Debug("-- return( KWAC installer is not installed");
-			reportError(strPid, 4, -600, "not exist kwac installer");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_NOT_EXIST_KWAC_INSTALLER, "not exist kwac installer");
 
 		} else {
 			InstallerReceiver.setContentFilePath(strPath);
 			InstallerReceiver.setPid(strPid);
 			InstallerReceiver.setPackageName(strPackageName);
-			InstallerReceiver.setContentType(8);
+			InstallerReceiver.setContentType(DLCONSTS.CONTENT_KWAC);
 
 			String strProvider = "";
 			if (DLUtility.getCarrier().equals("SKT")) {
@@ -597,7 +597,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 			intent3.setAction("org.kwac.action.INSTALL_WIDGET");
 			if (needStoppedFlag("3.0", DLUtility.getOSVersion())) {
-				intent3.setFlags(32);
+				intent3.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			}
 			intent3.putExtra("KWAC_PATH", strPath);
 			intent3.putExtra("PID", strPid);
@@ -707,7 +707,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		item.strBillKey = strBillKey;
 		item.strBillType = strBillType;
 		item.strPackageName = strPackageName;
-		item.n3gDownState = 1;
+		item.n3gDownState = DLCONSTS.PD_VOD_SUPPORT_DOWNLOAD;
 		item.nContentType = nContentType;
 
 		DLTrace.Debug("++ pid : " + strPid);
@@ -724,7 +724,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("pid", strPid);
 		intent.putExtra("scid", "");
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -794,7 +794,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("scid", strScid);
 		intent.putExtra("title", item.strTitle);
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
@@ -861,7 +861,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("cid", strCid);
 		intent.putExtra("title", item.strTitle);
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -915,7 +915,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("pid", strPid);
 		intent.putExtra("title", item.strTitle);
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -973,7 +973,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("pid", strPid);
 		intent.putExtra("title", item.strTitle);
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -997,7 +997,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("pid", pid);
 		intent.putExtra("scid", "");
 		intent.putExtra("contentType", nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
@@ -1006,7 +1006,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent6.setAction("com.skt.omp.downloader.COMPLETE");
 		intent6.putExtra("pid", pid);
 		intent6.putExtra("scid", "");
-		intent6.putExtra("state", 4);
+		intent6.putExtra("state", DLCONSTS.STATE_COMPLETE);
 		intent6.putExtra("contentType", nContentType);
 		m_context.sendBroadcast(intent6);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
@@ -1037,7 +1037,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		item.strClientId = strClientId;
 		item.strBillKey = strBellKey;
 		item.strBillType = strBillType;
-		item.nContentType = 5;
+		item.nContentType = DLCONSTS.CONTENT_NORMAL_INSTALL;
 
 		DownloadItem existItem = m_queue.findItem(strPid);
 		if (existItem != null) {
@@ -1052,7 +1052,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		intent.putExtra("pid", strPid);
 		intent.putExtra("scid", "");
 		intent.putExtra("contentType", item.nContentType);
-		intent.putExtra("state", 0);
+		intent.putExtra("state", DLCONSTS.STATE_READY);
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -1077,7 +1077,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			return;
 
 		} else if (getInstallerStorageArea() == -1) {
-			reportError(strPid, 2, -204, "not exist SD card");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_START, DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not exist SD card");
 
 		} else {
 			DownloadItem item = new DownloadItem();
@@ -1132,7 +1132,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		} else if ((DLUtility.isRMSContent(nContentType) || DLUtility
 				.isEbookContent(nContentType))
 				&& (getContentStorageArea() == -1)) {
-			reportError(strPid, 2, -204, "not exist SD card");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_START, DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not exist SD card");
 
 		} else {
 			DownloadItem item = new DownloadItem();
@@ -1188,7 +1188,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			return;
 
 		} else if (getContentStorageArea() == -1) {
-			reportError(strPid, 2, -204, "not exist SD card");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_START, DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not exist SD card");
 
 		} else {
 			DownloadItem item = new DownloadItem();
@@ -1340,7 +1340,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			intent.putExtra("pid", strPid);
 			intent.putExtra("title", item.strTitle);
 			intent.putExtra("contentType", item.nContentType);
-			intent.putExtra("state", 0);
+			intent.putExtra("state", DLCONSTS.STATE_READY);
 			m_context.sendBroadcast(intent);
 			DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
@@ -1359,7 +1359,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		DLTrace.Debug(">> IDownloaderImpl::retryStartRm()");
 
 		if (getContentStorageArea() == -1) {
-			reportError(strPid, 2, -204, "not exist SD card");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_START, DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not exist SD card");
 
 		} else {
 			DownloadItem item = new DownloadItem();
@@ -1411,7 +1411,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		DLTrace.Debug(">> IDownloaderImpl::retryStartBTV()");
 
 		if (getContentStorageArea() == -1) {
-			reportError(strPid, 2, -204, "not exist SD card");
+			reportError(strPid, DLCONSTS.ERROR_TYPE_START, DLCONSTS.ERROR_FILE_NOT_SUPPORT_SD_CARD, "not exist SD card");
 
 		} else {
 			DownloadItem item = new DownloadItem();
@@ -1529,8 +1529,8 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 			intent.setAction("com.skt.omp.downloader.STOPPED");
 			intent.putExtra("pid", strPid);
-			intent.putExtra("state", 3);
-			intent.putExtra("contentType", 0);
+			intent.putExtra("state", DLCONSTS.STATE_STOP);
+			intent.putExtra("contentType", DLCONSTS.CONTENT_NORMAL);
 			intent.putExtra("percent", 0);
 			intent.putExtra("total", 0);
 			intent.putExtra("current", 0);
@@ -1541,9 +1541,9 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			DLTrace.Debug("REPORT : BROADCAST_ACTION_STOPPED");
 
 		} else {
-			if ((m_runningItem.nState == 4)
-					|| (m_runningItem.nState == 5)
-					|| (m_runningItem.nState == 6)) {
+			if ((m_runningItem.nState == DLCONSTS.STATE_COMPLETE)
+					|| (m_runningItem.nState == DLCONSTS.STATE_INSTALL_START)
+					|| (m_runningItem.nState == DLCONSTS.STATE_INSTALL_COMPLETE)) {
 				DLTrace.Debug("REPORT : runningItem has already completed.");
 
 			} else if (m_runningItem.lPresentCurrent == 100) {
@@ -1555,8 +1555,8 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 				Intent intent = new Intent();
 				intent.setAction("com.skt.omp.downloader.STOPPED");
 				intent.putExtra("pid", strPid);
-				intent.putExtra("state", 3);
-				intent.putExtra("contentType", 0);
+				intent.putExtra("state", DLCONSTS.STATE_STOP);
+				intent.putExtra("contentType", DLCONSTS.CONTENT_NORMAL);
 				intent.putExtra("percent", 0);
 				intent.putExtra("total", 0L);
 				intent.putExtra("current", 0L);
@@ -1573,14 +1573,14 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 			} else {
 
-				if (m_runningItem.nContentType == 0) {
-					m_runningItem.nState = 2;
+				if (m_runningItem.nContentType == DLCONSTS.CONTENT_NORMAL) {
+					m_runningItem.nState = DLCONSTS.STATE_READY_STOP;
 					m_normalContentCount--;
 
 				} else if (m_runningItem.lCurrentSize <= 0) {
-					m_runningItem.nState = 2;
+					m_runningItem.nState = DLCONSTS.STATE_READY_STOP;
 				} else {
-					m_runningItem.nState = 3;
+					m_runningItem.nState = DLCONSTS.STATE_STOP;
 				}
 				m_runningItem.stampTimeNow();
 
@@ -1662,7 +1662,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			while (!m_queue.isEmpty()) {
 				m_runningItem = m_queue.pop();
 
-				if (m_runningItem.nState != 0) {
+				if (m_runningItem.nState != DLCONSTS.STATE_READY) {
 					Thread.yield();
 					continue;
 				}
@@ -1710,26 +1710,26 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 						m_normalContentCount--;
 					}
 
-					if (bSuccess && (m_runningItem.nContentType == 30)) {
+					if (bSuccess && (m_runningItem.nContentType == DLCONSTS.CONTENT_TSTORE_DOWNLOAD_LAUNCHER)) {
 						installSingleContent(m_runningItem.strPid,
 								m_runningItem.strFilepath,
 								m_runningItem.strPackageName,
 								m_runningItem.nContentType);
 
-					} else if (bSuccess && (m_runningItem.nContentType == 8)) {
+					} else if (bSuccess && (m_runningItem.nContentType == DLCONSTS.CONTENT_KWAC)) {
 						if (!DLUtility.isForeignDevice()
 								&& !DLUtility.isUnsupportedDevice()) {
 							installKWACContent(m_runningItem.strPid,
 									m_runningItem.strFilepath,
-									m_runningItem.strPackageName, 5);
+									m_runningItem.strPackageName, DLCONSTS.CONTENT_NORMAL_INSTALL);
 						}
 
 					} else if (bSuccess
 							&& DLUtility
 									.isNormalContent(m_runningItem.nContentType)) {
 
-						if (m_runningItem.nContentType != 7
-								&& m_runningItem.nContentType != 5) {
+						if (m_runningItem.nContentType != DLCONSTS.CONTENT_COMPONENT
+								&& m_runningItem.nContentType != DLCONSTS.CONTENT_NORMAL_INSTALL) {
 
 							if (DLUtility.isAbleToAutoInstall()) {
 								DLTrace.Debug("++ m_anotherBinding = "
@@ -1755,7 +1755,7 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 									}
 
 								} else {
-									reportError(m_runningItem.strPid, 4, -1100,
+									reportError(m_runningItem.strPid, DLCONSTS.ERROR_TYPE_INSTALL, DLCONSTS.ERROR_ANOTHER_BINDING,
 											"another app is binding seed");
 								}
 							}
@@ -1798,12 +1798,12 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 	}
 
 	public void reportError(String pid, int errorType, int errorCode) {
-		reportError(pid, 7, errorType, errorCode, "");
+		reportError(pid, DLCONSTS.STATE_ERROR, errorType, errorCode, "");
 	}
 
 	public void reportError(String pid, int errorType, int errorCode,
 			String message) {
-		reportError(pid, 7, errorType, errorCode, message);
+		reportError(pid, DLCONSTS.STATE_ERROR, errorType, errorCode, message);
 	}
 
 	public void reportError(String pid, int state, int errorType,

@@ -55,7 +55,7 @@ public class InstallerReceiver extends BroadcastReceiver {
 				strPackageName.equals("com.skt.skaf.A000Z00040") && 
 				m_strContentFilePath != null &&
 				m_strContentFilePath.length() > 0 &&
-				m_nContentType == 30 ){
+				m_nContentType == DLCONSTS.CONTENT_TSTORE_DOWNLOAD_LAUNCHER ){
 			DLUtility.addShortCut(context, strPackageName);
 			
 			Intent intentJoin = new Intent();
@@ -66,9 +66,9 @@ public class InstallerReceiver extends BroadcastReceiver {
 			
 		}
 		
-		if ( m_nContentType != 5 &&
+		if ( m_nContentType != DLCONSTS.CONTENT_NORMAL_INSTALL &&
 			(DLUtility.isAbleToAutoInstall() ||
-			m_nContentType == 8)) {
+			m_nContentType == DLCONSTS.CONTENT_KWAC)) {
 			DLTrace.Info(">> InstallerReceiver - No operation. seed service is running now");
 			return;
 		}
@@ -77,7 +77,7 @@ public class InstallerReceiver extends BroadcastReceiver {
 
 			try {
 				DLTrace.Debug(m_strContentFilePath);
-				if (strPackageName.indexOf("OA00018158") != -1 && m_nContentType != 5) {
+				if (strPackageName.indexOf("OA00018158") != -1 && m_nContentType != DLCONSTS.CONTENT_NORMAL_INSTALL) {
 					PackageManager pm = context.getPackageManager();
 					String playerPath = null;
 					try {
@@ -110,7 +110,7 @@ public class InstallerReceiver extends BroadcastReceiver {
 						Intent broadcastIntent = new Intent();
 						broadcastIntent.setAction("com.skt.omp.downloader.INSTALLED");
 						broadcastIntent.putExtra("pid", m_strPid);
-						broadcastIntent.putExtra("state", 6);
+						broadcastIntent.putExtra("state", DLCONSTS.STATE_INSTALL_COMPLETE);
 						broadcastIntent.putExtra("time", System.currentTimeMillis());
 						broadcastIntent.putExtra("packageName", strPackageName);
 						broadcastIntent.putExtra("contentType", m_nContentType);

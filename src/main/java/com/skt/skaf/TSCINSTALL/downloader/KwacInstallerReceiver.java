@@ -42,10 +42,10 @@ public class KwacInstallerReceiver extends BroadcastReceiver {
 		Intent intent = new Intent();
 		intent.setAction("com.skt.omp.downloader.INSTALLED");
 		intent.putExtra("pid", strPid);
-		intent.putExtra("state", 6);
+		intent.putExtra("state", DLCONSTS.STATE_INSTALL_COMPLETE);
 		intent.putExtra("time", System.currentTimeMillis());
 		intent.putExtra("packageName", "");
-		intent.putExtra("contentType", 8);
+		intent.putExtra("contentType", DLCONSTS.CONTENT_KWAC);
 		context.sendBroadcast(intent);
 		DLTrace.Info(">> KwacInstallerReceiver::onReceive() - content install complete.");
 
@@ -57,10 +57,10 @@ public class KwacInstallerReceiver extends BroadcastReceiver {
 		Intent intent = new Intent();
 		intent.setAction("com.skt.omp.downloader.ERROR");
 		intent.putExtra("pid", strPid);
-		intent.putExtra("state", 7);
-		intent.putExtra("errorType", 4);
+		intent.putExtra("state", DLCONSTS.STATE_ERROR);
+		intent.putExtra("errorType", DLCONSTS.ERROR_TYPE_INSTALL);
 		intent.putExtra("time", System.currentTimeMillis());
-		intent.putExtra("contentType", 0);
+		intent.putExtra("contentType", DLCONSTS.CONTENT_NORMAL);
 		intent.putExtra("errorCode", nErrCode);
 		context.sendBroadcast(intent);
 	}
@@ -75,83 +75,83 @@ public class KwacInstallerReceiver extends BroadcastReceiver {
 		switch (nFaleReason) {
 
 		case 1:
-			nResultCode = -601;
+			nResultCode = DLCONSTS.ERROR_CANCEL_INSTALL_BY_USER;
 			break;
 
 		case 2:
-			nResultCode = -602;
+			nResultCode = DLCONSTS.ERROR_EXPIRED_CERTIFICATE;
 			break;
 
 		case 3:
-			nResultCode = -603;
+			nResultCode = DLCONSTS.ERROR_INVALID_SIGN;
 			break;
 
 		case 4:
-			nResultCode = -604;
+			nResultCode = DLCONSTS.ERROR_DAMAGED_FILE;
 			break;
 
 		case 5:
-			nResultCode = -605;
+			nResultCode = DLCONSTS.ERROR_ALREADY_INSTALL_REQUEST;
 			break;
 
 		case 6:
-			nResultCode = -606;
+			nResultCode = DLCONSTS.ERROR_NOT_SUPPORT_SIDELOADING;
 			break;
 
 		case 7:
-			nResultCode = -607;
+			nResultCode = DLCONSTS.ERROR_FAIL_BY_PARENTALMODE;
 			break;
 
 		case 8:
-			nResultCode = -608;
+			nResultCode = DLCONSTS.ERROR_NOT_ENOUGH_MEMORY;
 			break;
 
 		case 9:
-			nResultCode = -609;
+			nResultCode = DLCONSTS.ERROR_WRONG_FILE_PATH;
 			break;
 
 		case 10:
-			nResultCode = -610;
+			nResultCode = DLCONSTS.ERROR_NOT_SUPPORT_FEATURE;
 			break;
 
 		case 11:
-			nResultCode = -611;
+			nResultCode = DLCONSTS.ERROR_FILE_DELETE;
 			break;
 
 		case 12:
-			nResultCode = -612;
+			nResultCode = DLCONSTS.ERROR_SECURITY_MODULE;
 			break;
 
 		case 13:
-			nResultCode = -613;
+			nResultCode = DLCONSTS.ERROR_THREAD_KILL;
 			break;
 
 		case 14:
-			nResultCode = -614;
+			nResultCode = DLCONSTS.ERROR_HANDLER_MESSAGE;
 			break;
 
 		case 15:
-			nResultCode = -615;
+			nResultCode = DLCONSTS.ERROR_DEFAULT_POLICY;
 			break;
 
 		case 16:
-			nResultCode = -616;
+			nResultCode = DLCONSTS.ERROR_TEST_SIGN;
 			break;
 
 		case 17:
-			nResultCode = -617;
+			nResultCode = DLCONSTS.ERROR_SETTING_DEVELOPER_MODE;
 			break;
 
 		case 18:
-			nResultCode = -618;
+			nResultCode = DLCONSTS.ERROR_NOT_DISTRIBUTE_APP;
 			break;
 
 		case 19:
-			nResultCode = -619;
+			nResultCode = DLCONSTS.ERROR_NOT_SUPPORT_PROVIDER;
 			break;
 
 		case 99:
-			nResultCode = -699;
+			nResultCode = DLCONSTS.ERROR_KWAC;
 			break;
 
 		default:

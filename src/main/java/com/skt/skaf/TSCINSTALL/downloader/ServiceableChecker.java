@@ -87,7 +87,7 @@ public class ServiceableChecker extends Thread {
 			
 			return strUrl;
 		} catch (Exception e) {
-			throw new DownloaderException(-101, e.getMessage());
+			throw new DownloaderException(DLCONSTS.ERROR_NETWORK_WRONG_ADDRESS, e.getMessage());
 		}
 	}
 
@@ -102,7 +102,7 @@ public class ServiceableChecker extends Thread {
 		DLTrace.Debug(">> ServiceableChecker::parseResponse()");
 
 		if (in == null) {
-			throw new DownloaderException(-301, "input is null");
+			throw new DownloaderException(DLCONSTS.ERROR_CONTENT_PARSE_FAIL, "input is null");
 		}
 
 		int nRet = 0;
@@ -130,7 +130,7 @@ public class ServiceableChecker extends Thread {
 			
 			return nRet;
 		} catch (Exception e) {
-			throw new DownloaderException(-301, e.getMessage());
+			throw new DownloaderException(DLCONSTS.ERROR_CONTENT_PARSE_FAIL, e.getMessage());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class ServiceableChecker extends Thread {
 			return;
 		}
 		if (m_delivery == null) {
-			reportError(-101);
+			reportError(DLCONSTS.ERROR_NETWORK_WRONG_ADDRESS);
 			return;
 		}
 		
@@ -155,7 +155,7 @@ public class ServiceableChecker extends Thread {
 			byte[] response = m_delivery.getContent(strUrl, false);
 			if (response == null || response.length <= 0) {
 				DLTrace.Debug("Server respons nothing");
-				throw new DownloaderException(-104,
+				throw new DownloaderException(DLCONSTS.ERROR_NETWORK_NO_RESPONSE,
 						"Server respons nothing");
 			}
 			
@@ -177,7 +177,7 @@ public class ServiceableChecker extends Thread {
 		} catch (DownloaderException e) {
 			reportError(e);
 		} catch (Exception e) {
-			reportError(-301);
+			reportError(DLCONSTS.ERROR_CONTENT_PARSE_FAIL);
 		}
 	}
 	
@@ -191,82 +191,82 @@ public class ServiceableChecker extends Thread {
 		
 		case 100:
 		{
-			nConvertCode = -500;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_VM_VERSION;
 			break;
 		}
 		case 101:
 		{
-			nConvertCode = -501;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_DEVICE_SOUND;
 			break;
 		}
 		case 102:
 		{
-			nConvertCode = -502;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_DEVICE_COLOR;
 			break;
 		}
 		case 103:
 		{
-			nConvertCode = -503;
+			nConvertCode = DLCONSTS.ERROR_WIPI_LCD_SIZE;
 			break;
 		}
 		case 104:
 		{
-			nConvertCode = -504;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_LCD_SIZE;
 			break;
 		}
 		case 105:
 		{
-			nConvertCode = -505;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_CPU_INFO;
 			break;
 		}
 		case 106:
 		{
-			nConvertCode = -506;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_DRM;
 			break;
 		}
 		case 107:
 		{
-			nConvertCode = -507;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_GIGA_VERSION;
 			break;
 		}
 		case 108:
 		{
-			nConvertCode = -508;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_3D_SOUND;
 			break;
 		}
 		case 109:
 		{
-			nConvertCode = -509;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_VIRTUAL_KEY;
 			break;
 		}
 		case 110:
 		{
-			nConvertCode = -510;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_OS_TYPE;
 			break;
 		}
 		case 111:
 		{
-			nConvertCode = -511;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_OS_VERSION;
 			break;
 		}
 		case 112:
 		{
-			nConvertCode = -512;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_TOUCH_TYPE;
 			break;
 		}
 		case 113:
 		{
-			nConvertCode = -513;
+			nConvertCode = DLCONSTS.ERROR_DCD_PROVISIONING;
 			break;
 		}
 		case 114:
 		{
-			nConvertCode = -514;
+			nConvertCode = DLCONSTS.ERROR_DEVICE_MAPPING;
 			break;
 		}
 		case 115:
 		{
-			nConvertCode = -515;
+			nConvertCode = DLCONSTS.ERROR_NOT_EQUAL_FLASH_ENGINE;
 			break;
 		}
 		default :
@@ -324,7 +324,7 @@ public class ServiceableChecker extends Thread {
 		Intent intent = new Intent();
 		intent.setAction("com.skt.omp.downloader.SERVICEABLE_ERROR");
 		intent.putExtra("pid", m_strPid);
-		intent.putExtra("state", 7);
+		intent.putExtra("state", DLCONSTS.STATE_ERROR);
 		intent.putExtra("errorType", e.getErrorType());
 		intent.putExtra("errorCode", nConvertCode);
 		intent.putExtra("errorMessage", e.getMessage());
