@@ -27,7 +27,7 @@ public class TLSeedAppVerData extends TLData {
 		String strPID = null;
 		int nCount = m_vecProduct.size();
 		for (int i = 0; i < nCount; i++) {
-			TLProduct prod = (TLProduct) m_vecProduct.get(i);
+			TLProduct prod = m_vecProduct.get(i);
 
 			if (prod.getAID().equals(strAID)) {
 				strPID = prod.getProdID();
@@ -44,7 +44,7 @@ public class TLSeedAppVerData extends TLData {
 		String strVersion = null;
 		int nCount = m_vecProduct.size();
 		for (int i = 0; i < nCount; i++) {
-			TLProduct prod = (TLProduct) m_vecProduct.get(i);
+			TLProduct prod = m_vecProduct.get(i);
 
 			if (prod.getAID().equals(strAID)) {
 				strVersion = prod.getVer();
@@ -59,7 +59,7 @@ public class TLSeedAppVerData extends TLData {
 		super.init();
 
 		TLTrace.Debug(">> EPSeedAppVerData::init()");
-		m_nDataID = 16400;
+		m_nDataID = ID_SEED_APP_VER;
 
 		if (m_vecProduct != null) {
 			TLTrace.Debug("++ m_vecProduct.size()=%d",
@@ -67,7 +67,7 @@ public class TLSeedAppVerData extends TLData {
 			// Each product is reset before the list is emptied, so a product still held elsewhere
 			// loses its data and drawable as well.
 			for (int i = 0; i < m_vecProduct.size(); i++) {
-				TLProduct prod = (TLProduct) m_vecProduct.elementAt(i);
+				TLProduct prod = m_vecProduct.elementAt(i);
 				prod.init();
 			}
 		}
@@ -83,7 +83,7 @@ public class TLSeedAppVerData extends TLData {
 			TLTrace.Debug("++ m_vecProduct.size()=%d",
 					m_vecProduct.size());
 			for (int i = 0; i < m_vecProduct.size(); i++) {
-				TLProduct prod = (TLProduct) m_vecProduct.elementAt(i);
+				TLProduct prod = m_vecProduct.elementAt(i);
 				prod.initImgData();
 			}
 		}
@@ -99,7 +99,7 @@ public class TLSeedAppVerData extends TLData {
 		TLTrace.Debug("++ m_vecProduct.size()=%d",
 				m_vecProduct.size());
 		for (int i = 0; i < m_vecProduct.size(); i++) {
-			TLProduct prod = (TLProduct) m_vecProduct.elementAt(i);
+			TLProduct prod = m_vecProduct.elementAt(i);
 			TLTrace.Debug("++ [%d]", i);
 			prod.dump("\t\t");
 		}

@@ -42,7 +42,7 @@ public class TLProtManager extends Thread
 	/**
 	 * 호스트명에 대한 인증서의 유효성 확인을 플랫폼 기본 HostnameVerifier에 위임하도록 HostnameVerifier를 설정한다.
 	 */
-	private final HostnameVerifier		DO_NOT_VERIFY	= new HostnameVerifier()
+	private final HostnameVerifier		DEFAULT_VERIFIER	= new HostnameVerifier()
 														{
 															public boolean verify( String hostname, SSLSession session )
 															{
@@ -53,7 +53,7 @@ public class TLProtManager extends Thread
 	private TLProtManager()
 	{
 		TLTrace.Debug( ">> TIProtManager::TIProtManager()" );
-		trustAllHosts();
+		useDefaultTrustManager();
 	}
 
 	public static TLProtManager getInstance()
@@ -78,7 +78,7 @@ public class TLProtManager extends Thread
 		TLTrace.Debug( ">> TIProtManager::searchUAProfile()" );
 		
 		// Make the Request URL and it's Data Field. ( 0x6320 : Check Device Info )
-		String strURL = makeRequestURL( 0x6320 );
+		String strURL = makeRequestURL( TLProt.REQ_CHECK_DEVICE_INFO );
 		
 		//	HTTPURLConnection Object 생성.
 		HttpURLConnection httpURLCon = createHttpConnector( strURL );
@@ -165,7 +165,7 @@ public class TLProtManager extends Thread
 		TLTrace.Debug( ">> TIProtManager::searchUtilityPID()" );
 		
 		// Make the Request URL and it's Data Field. ( 0x4022 : New Seed Version )
-		String strURL = makeRequestURL( 0x4022 );
+		String strURL = makeRequestURL( TLProt.REQ_SEED_APP_NEW_VER );
 		
 		//	HTTPURLConnection Object 생성.
 		HttpURLConnection httpURLCon = createHttpConnector( strURL );
@@ -228,8 +228,8 @@ public class TLProtManager extends Thread
 		m_seedAppVerData.init();
 		
 		//	Parsing Seed App Version Data
-		TLProtSeedAppNewVer m_protSeedAppVer = new TLProtSeedAppNewVer( m_context );
-		m_protSeedAppVer.parseBytes( m_aybyReadBuf, nTotalReadCount, m_seedAppVerData );
+		TLProtSeedAppNewVer protSeedAppNewVer = new TLProtSeedAppNewVer( m_context );
+		protSeedAppNewVer.parseBytes( m_aybyReadBuf, nTotalReadCount, m_seedAppVerData );
 		
 		// Close the connection to server
 		httpURLCon.disconnect();
@@ -282,12 +282,12 @@ public class TLProtManager extends Thread
 		byte[] aybyBuf = new byte[8192];
 		
 		//	0x4010 : MDN과 Model 코드로 구성된 18bytes 요청
-		if( nRequestCommand == 0x4010 ) {
+		if( nRequestCommand == TLProt.REQ_SEED_APP_VER ) {
 			aybyBuf = new byte[18];
 
 			//	Command 코드 2bytes
-			aybyBuf[0] = (byte)(0x4010 >> 8);
-			aybyBuf[1] = (byte)(0x4010 & 0x00FF);
+			aybyBuf[0] = (byte)(TLProt.REQ_SEED_APP_VER >> 8);
+			aybyBuf[1] = (byte)(TLProt.REQ_SEED_APP_VER & 0x00FF);
 
 			//	MDN 길이 = 12bytes
 			if( strMDN != null && !strMDN.equals("") )
@@ -314,11 +314,11 @@ public class TLProtManager extends Thread
 			}
 			nWriteCount = 18;
 		}
-		else if( nRequestCommand == 0x4022 ) {
+		else if( nRequestCommand == TLProt.REQ_SEED_APP_NEW_VER ) {
 			TLProtSeedAppNewVer protSeedAppNewVer = new TLProtSeedAppNewVer( m_context );
 			nWriteCount = protSeedAppNewVer.toBytes( aybyBuf );
 		}
-		else if( nRequestCommand == 0x6320 ) {
+		else if( nRequestCommand == TLProt.REQ_CHECK_DEVICE_INFO ) {
 			TLProtCheckDeviceInfo protCheckDeviceInfo = new TLProtCheckDeviceInfo( m_context );
 			nWriteCount = protCheckDeviceInfo.toBytes( aybyBuf );
 		}
@@ -356,7 +356,7 @@ public class TLProtManager extends Thread
 
 		if( httpURLCon instanceof HttpsURLConnection )
 		{	
-			((HttpsURLConnection)httpURLCon).setHostnameVerifier( DO_NOT_VERIFY );
+			((HttpsURLConnection)httpURLCon).setHostnameVerifier( DEFAULT_VERIFIER );
 		}
 		
 		String strHost = TLUtility.extractHostFromURL( strURL );
@@ -409,9 +409,9 @@ public class TLProtManager extends Thread
 	/**
 	 * 플랫폼 기본 TrustManager로 HttpsURLConnection의 기본 SSLSocketFactory를 설정한다.
 	 */
-	private void trustAllHosts()
+	private void useDefaultTrustManager()
 	{
-		TLTrace.Debug( ">> TLProtManager::trustAllHosts()" );
+		TLTrace.Debug( ">> TLProtManager::useDefaultTrustManager()" );
 		
 		try
 		{

@@ -129,9 +129,9 @@ public class TLProtBase extends TLProt {
 		
 		TLTrace.Debug(">> EPProtBase::toBytes()");
 
-		writeInt(aybyBuf, m_nCommand, 2);
-		writeString(aybyBuf, m_strMDN, 12);
-		writeString(aybyBuf, m_strDeviceCode, 4);
+		writeInt(aybyBuf, m_nCommand, SIZE_COMMAND);
+		writeString(aybyBuf, m_strMDN, SIZE_MDN);
+		writeString(aybyBuf, m_strDeviceCode, SIZE_DEVICECODE);
 		return m_nOffset;
 	}
 
@@ -294,7 +294,7 @@ public class TLProtBase extends TLProt {
 		final char szCarrage = '\r';
 		// U+FFFD marks undecodable bytes. It and CR become spaces, and trim() then strips the
 		// spaces and the zero padding.
-		final char szGarbage = ((char) 65533);
+		final char szGarbage = '\uFFFD';
 		return strResult.replace(szCarrage, ' ').replace(szGarbage, ' ').trim();
 	}
 
@@ -333,25 +333,25 @@ public class TLProtBase extends TLProt {
 
 		switch (m_nCommand) {
 
-			case 534:
-			case 548:
-			case 550:
-			case 644:
-			case 656:
-			case 658:
-			case 806:
-			case 1074:
-			case 1076:
-			case 1316:
-			case 9008:
-			case 9490:
-			case 12592:
-			case 12624:
-			case 12816:
-			case 18544:
-			case 18578:
-			case 18694:
-			case 61520:
+			case REQ_GENRE_LIST:
+			case REQ_VOD_SUB_CATEGORY_LIST:
+			case REQ_VOD_PRODUCT_LIST:
+			case REQ_PROD_MAIN:
+			case REQ_CATEGORY_MAIN:
+			case REQ_VOD_CATEGORY_LIST:
+			case REQ_PROD_PREVIEW:
+			case REQ_SEARCH_RECOMMEND:
+			case REQ_SEARCH_LIST:
+			case REQ_INTER_LIST:
+			case REQ_PROD_DETAIL:
+			case REQ_BUY_LIST:
+			case REQ_SAMSUNG_MAIN_TABLET:
+			case REQ_SAMSUNG_MAIN:
+			case REQ_SAMSUNG_LIST:
+			case REQ_DISCOUNT_MAIN:
+			case REQ_SEND_GIFT_LIST:
+			case REQ_RECEIVE_GIFT_LIST:
+			case REQ_PROD_BESTSELLER_MAIN:
 				TLTrace.Debug("-- return( true )");
 				break;
 				
@@ -365,7 +365,7 @@ public class TLProtBase extends TLProt {
 	}
 
 	// TODO: Background 작동 필요한 Protocol이 있으면 아래 함수에다가 case 추가해줘야 함
-	public boolean isBackgroundProtocol2() {
+	public boolean isBackgroundProtocol() {
 
 		boolean bResult = true;
 
@@ -373,9 +373,9 @@ public class TLProtBase extends TLProt {
 
 		switch (m_nCommand) {
 
-			case 256:
-			case 4640:
-			case 16912:
+			case REQ_LOGIN:
+			case REQ_NOTICE:
+			case REQ_APP_UPDATE_COUNT:
 				TLTrace.Debug("-- return( true )");
 				break;
 				

@@ -17,7 +17,7 @@ public class TLProtCheckDeviceInfo extends TLProtBase {
 
 		// This request needs a 28-byte MDN field, wider than the base header's 12, so toBytes
 		// builds the whole layout itself instead of calling super.
-		m_nCommand = 25376;
+		m_nCommand = REQ_CHECK_DEVICE_INFO;
 
 		m_context = context;
 	}
@@ -29,9 +29,9 @@ public class TLProtCheckDeviceInfo extends TLProtBase {
 		TLTrace.Debug(">> TDProtCheckDeviceInfo::toBytes()");
 
 		// Layout from offset 0: 2+28+4+20+1+3 = 58 bytes.
-		writeInt(aybyBuf, m_nCommand, 2);
-		writeString(aybyBuf, m_strMDN, 28);		
-		writeString(aybyBuf, m_strDeviceCode, 4);
+		writeInt(aybyBuf, m_nCommand, SIZE_COMMAND);
+		writeString(aybyBuf, m_strMDN, SIZE_MDN_MACADDRESS);		
+		writeString(aybyBuf, m_strDeviceCode, SIZE_DEVICECODE);
 
 		String strModel    = TLUtility.getModelName();
 		String strEmbeded  = (TLUtility.isSystemApplication(m_context)) ? "Y" : "N";
@@ -41,7 +41,7 @@ public class TLProtCheckDeviceInfo extends TLProtBase {
 		TLTrace.Debug("++ strEmbeded : " + strEmbeded);
 		TLTrace.Debug("++ strOperator : " + strOperator);
 
-		writeString(aybyBuf, strModel, 20);
+		writeString(aybyBuf, strModel, SIZE_MODEL_CD);
 		writeString(aybyBuf, strEmbeded, 1);
 		writeString(aybyBuf, strOperator, 3);
 
@@ -66,7 +66,7 @@ public class TLProtCheckDeviceInfo extends TLProtBase {
 			TLCheckDeviceInfoData checkDeviceInfoData = (TLCheckDeviceInfoData) epData;
 
 			// The body follows the 4-byte header: a 4-byte device code, then a 1-byte type.
-			String strDeviceCode = readString(aybyBuf, 4);
+			String strDeviceCode = readString(aybyBuf, SIZE_DEVICECODE);
 			String strOMDType    = readString(aybyBuf, 1);
 
 			checkDeviceInfoData.setDeviceCode(strDeviceCode);

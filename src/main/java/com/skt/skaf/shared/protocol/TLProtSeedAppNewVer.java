@@ -18,7 +18,7 @@ public class TLProtSeedAppNewVer extends TLProtBase {
 
 		TLTrace.Debug(">> EPProtSeedAppNewVer::EPProtSeedAppNewVer()");
 
-		m_nCommand = 16418;
+		m_nCommand = REQ_SEED_APP_NEW_VER;
 		m_context = context;
 	}
 
@@ -37,9 +37,9 @@ public class TLProtSeedAppNewVer extends TLProtBase {
 		String strMACAddr = TLUtility.getMACAddress(m_context);
 		String strOSVersion = TLUtility.getOSVersion();
 		
-		writeString(aybyBuf, strDMType, 20);
-		writeString(aybyBuf, strMACAddr, 28);
-		writeString(aybyBuf, strOSVersion, 30);
+		writeString(aybyBuf, strDMType, SIZE_SEED_TYPE);
+		writeString(aybyBuf, strMACAddr, SIZE_MDN_MACADDRESS);
+		writeString(aybyBuf, strOSVersion, SIZE_OSVERSION);
 
 		return m_nOffset;
 	}
@@ -75,14 +75,14 @@ public class TLProtSeedAppNewVer extends TLProtBase {
 				// The read order fixes the field layout. Status, size and priority are read only
 				// to move the cursor.
 				String strInstStat = readString(aybyBuf, 1); // max: 1
-				String strProdID   = readString(aybyBuf, 10); // max: 10
+				String strProdID   = readString(aybyBuf, SIZE_PROD_ID); // max: 10
 				String strAID = readString(aybyBuf, 10); // max: 10
-				String strPackageName = readString(aybyBuf, 128); // max: 128
+				String strPackageName = readString(aybyBuf, SIZE_PROD_PACKAGE_NAME); // max: 128
 				int verCode = readInt(aybyBuf, 4); // 4
 				String strTitle = readString(aybyBuf, 256); // max: 256
 				String strVer = readString(aybyBuf, 7); // max: 7
 				int nSeedFSize = readInt(aybyBuf, 4); // max: 4
-				String strOSVer = readString(aybyBuf, 200); // max: 200
+				String strOSVer = readString(aybyBuf, SIZE_SEED_OS_VERSION); // max: 200
 				String strPriority = readString(aybyBuf, 1); // max: 1
 
 				TLProduct prod = new TLProduct();

@@ -13,7 +13,7 @@ public class TLProtSeedAppVer extends TLProtBase {
 
 		TLTrace.Debug(">> EPProtSeedAppVer::EPProtSeedAppVer()");
 		
-		m_nCommand = 16400;
+		m_nCommand = REQ_SEED_APP_VER;
 	}
 
 	// ------------------------------------------------------------------------
@@ -59,10 +59,10 @@ public class TLProtSeedAppVer extends TLProtBase {
 				// The read order fixes the layout. Status, size and priority only advance the
 				// cursor.
 				String strInstStat = readString(aybyBuf, 1); // max: 1
-				String strImgUrl   = readString(aybyBuf, 128); // max: 128
-				String strProdID   = readString(aybyBuf, 10); // max: 10
+				String strImgUrl   = readString(aybyBuf, SIZE_PROD_IMAGE_URL); // max: 128
+				String strProdID   = readString(aybyBuf, SIZE_PROD_ID); // max: 10
 				String strAID      = readString(aybyBuf, 10); // max: 10
-				String strTitle    = readString(aybyBuf, 50); // max: 50
+				String strTitle    = readString(aybyBuf, SIZE_PROD_TITLE); // max: 50
 				String strVer      = readString(aybyBuf, 7); // max: 7
 				int    nSeedFSize  = readInt(aybyBuf, 4); // 4
 				String strPriority = readString(aybyBuf, 1); // max:1
