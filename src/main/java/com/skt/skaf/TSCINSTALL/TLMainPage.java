@@ -311,7 +311,7 @@ public class TLMainPage extends Activity implements View.OnClickListener {
 			if(m_strTstorePid != null && !m_strTstorePid.equals("")) {
 				// Payload is the command, the PID and the literal 5, separated by spaces. It is
 				// passed to TLDownPage as bytes in the default charset.
-				String strMsg = new String("DL_UPGRADE " + m_strTstorePid + " " + 5);
+				String strMsg = "DL_UPGRADE " + m_strTstorePid + " " + 5;
 				TLTrace.Debug("++ strMsg = " + strMsg);
 				
 				ComponentName compName = new ComponentName("com.skt.skaf.TSCINSTALL", "com.skt.skaf.TSCINSTALL.TLDownPage");
@@ -328,11 +328,9 @@ public class TLMainPage extends Activity implements View.OnClickListener {
 		
 		case R.id.TI_BT_RUN:
 		{
-			Intent launchable = null;
-			
 			// This is null when the package is absent or has no launcher entry. In that case the
 			// click only logs.
-			launchable = this.getPackageManager().getLaunchIntentForPackage("com.skt.skaf.A000Z00040");
+			Intent launchable = getPackageManager().getLaunchIntentForPackage("com.skt.skaf.A000Z00040");
 			if(launchable == null) {
 				TLTrace.Debug("-- return( false )");
 			}

@@ -198,7 +198,7 @@ public class ContentDownloader
 		}
 		catch (DownloaderException e)
 		{
-			if (e.getErrorCode() != -120)
+			if (e.getErrorCode() != DLCONSTS.ERROR_SSL_PROTOCOL_READ_FAIL)
 				reportError(e);
 			
 			return false;
@@ -213,18 +213,18 @@ public class ContentDownloader
     	m_item.stampTimeNow();
     	
         //  send normal contnet complete broadcast
-        Intent announceIntent7 = new Intent();
-        announceIntent7.setAction("com.skt.omp.downloader.COMPLETE");
-        announceIntent7.putExtra("pid", m_item.strPid);
-        announceIntent7.putExtra("scid", "");
-        announceIntent7.putExtra("state", m_item.nState);
-        announceIntent7.putExtra("path", m_item.strFilepath);
-        announceIntent7.putExtra("notify", m_item.strNotifyURL);
-        announceIntent7.putExtra("title", m_item.strTitle);
-        announceIntent7.putExtra("contentType", m_item.nContentType);
-        announceIntent7.putExtra("time", m_item.lTimeStamp);
-        announceIntent7.putExtra("storageArea", m_item.nStorageArea);
-        m_downloader.sendBroadcast(announceIntent7);
+        Intent completeIntent = new Intent();
+        completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+        completeIntent.putExtra("pid", m_item.strPid);
+        completeIntent.putExtra("scid", "");
+        completeIntent.putExtra("state", m_item.nState);
+        completeIntent.putExtra("path", m_item.strFilepath);
+        completeIntent.putExtra("notify", m_item.strNotifyURL);
+        completeIntent.putExtra("title", m_item.strTitle);
+        completeIntent.putExtra("contentType", m_item.nContentType);
+        completeIntent.putExtra("time", m_item.lTimeStamp);
+        completeIntent.putExtra("storageArea", m_item.nStorageArea);
+        m_downloader.sendBroadcast(completeIntent);
         
         DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
         
@@ -457,19 +457,19 @@ public class ContentDownloader
 		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
-    	Intent announceIntent7 = new Intent();
-        announceIntent7.setAction("com.skt.omp.downloader.COMPLETE");
-        announceIntent7.putExtra("pid", m_item.strPid);
-        announceIntent7.putExtra("scid", m_item.strScid);
-        announceIntent7.putExtra("state", m_item.nState);
-        announceIntent7.putExtra("path", m_item.strFilepath);
-        announceIntent7.putExtra("metaFilePath", m_item.strMetaFilePath);
-        announceIntent7.putExtra("notify", m_item.strNotifyURL);
-        announceIntent7.putExtra("title", m_item.strTitle);
-        announceIntent7.putExtra("contentType", m_item.nContentType);
-        announceIntent7.putExtra("time", m_item.lTimeStamp);
-        announceIntent7.putExtra("storageArea", m_item.nStorageArea);
-        m_downloader.sendBroadcast(announceIntent7);
+    	Intent completeIntent = new Intent();
+        completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+        completeIntent.putExtra("pid", m_item.strPid);
+        completeIntent.putExtra("scid", m_item.strScid);
+        completeIntent.putExtra("state", m_item.nState);
+        completeIntent.putExtra("path", m_item.strFilepath);
+        completeIntent.putExtra("metaFilePath", m_item.strMetaFilePath);
+        completeIntent.putExtra("notify", m_item.strNotifyURL);
+        completeIntent.putExtra("title", m_item.strTitle);
+        completeIntent.putExtra("contentType", m_item.nContentType);
+        completeIntent.putExtra("time", m_item.lTimeStamp);
+        completeIntent.putExtra("storageArea", m_item.nStorageArea);
+        m_downloader.sendBroadcast(completeIntent);
         
         DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
         
@@ -732,19 +732,19 @@ public class ContentDownloader
 		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
-    	Intent announceIntent7 = new Intent();
-        announceIntent7.setAction("com.skt.omp.downloader.COMPLETE");
-        announceIntent7.putExtra("pid", m_item.strPid);
-        announceIntent7.putExtra("scid", m_item.strScid);
-        announceIntent7.putExtra("state", m_item.nState);
-        announceIntent7.putExtra("path", m_item.strFilepath);
-        announceIntent7.putExtra("metaFilePath", m_item.strMetaFilePath);
-        announceIntent7.putExtra("notify", m_item.strNotifyURL);
-        announceIntent7.putExtra("title", m_item.strTitle);
-        announceIntent7.putExtra("contentType", m_item.nContentType);
-        announceIntent7.putExtra("time", m_item.lTimeStamp);
-        announceIntent7.putExtra("storageArea", m_item.nStorageArea);
-        m_downloader.sendBroadcast(announceIntent7);
+    	Intent completeIntent = new Intent();
+        completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+        completeIntent.putExtra("pid", m_item.strPid);
+        completeIntent.putExtra("scid", m_item.strScid);
+        completeIntent.putExtra("state", m_item.nState);
+        completeIntent.putExtra("path", m_item.strFilepath);
+        completeIntent.putExtra("metaFilePath", m_item.strMetaFilePath);
+        completeIntent.putExtra("notify", m_item.strNotifyURL);
+        completeIntent.putExtra("title", m_item.strTitle);
+        completeIntent.putExtra("contentType", m_item.nContentType);
+        completeIntent.putExtra("time", m_item.lTimeStamp);
+        completeIntent.putExtra("storageArea", m_item.nStorageArea);
+        m_downloader.sendBroadcast(completeIntent);
         
         DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
         
@@ -950,19 +950,19 @@ public class ContentDownloader
 		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
-    	Intent announceIntent7 = new Intent();
-        announceIntent7.setAction("com.skt.omp.downloader.COMPLETE");
-        announceIntent7.putExtra("pid", m_item.strPid);
-        announceIntent7.putExtra("scid", m_item.strScid);
-        announceIntent7.putExtra("state", m_item.nState);
-        announceIntent7.putExtra("path", m_item.strFilepath);
-        announceIntent7.putExtra("metaFilePath", m_item.strMetaFilePath);
-        announceIntent7.putExtra("notify", m_item.strNotifyURL);
-        announceIntent7.putExtra("title", m_item.strTitle);
-        announceIntent7.putExtra("contentType", m_item.nContentType);
-        announceIntent7.putExtra("time", m_item.lTimeStamp);
-        announceIntent7.putExtra("storageArea", m_item.nStorageArea);
-        m_downloader.sendBroadcast(announceIntent7);
+    	Intent completeIntent = new Intent();
+        completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+        completeIntent.putExtra("pid", m_item.strPid);
+        completeIntent.putExtra("scid", m_item.strScid);
+        completeIntent.putExtra("state", m_item.nState);
+        completeIntent.putExtra("path", m_item.strFilepath);
+        completeIntent.putExtra("metaFilePath", m_item.strMetaFilePath);
+        completeIntent.putExtra("notify", m_item.strNotifyURL);
+        completeIntent.putExtra("title", m_item.strTitle);
+        completeIntent.putExtra("contentType", m_item.nContentType);
+        completeIntent.putExtra("time", m_item.lTimeStamp);
+        completeIntent.putExtra("storageArea", m_item.nStorageArea);
+        m_downloader.sendBroadcast(completeIntent);
         
         DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
 
@@ -1060,20 +1060,20 @@ public class ContentDownloader
 		m_item.nState = DLCONSTS.STATE_COMPLETE;
     	m_item.stampTimeNow();
 
-    	Intent announceIntent7 = new Intent();
-        announceIntent7.setAction("com.skt.omp.downloader.COMPLETE");
-        announceIntent7.putExtra("pid", m_item.strPid);
-        announceIntent7.putExtra("scid", m_item.strScid);
-        announceIntent7.putExtra("state", m_item.nState);
-        announceIntent7.putExtra("path", m_item.strFilepath);
-        announceIntent7.putExtra("metaFilePath", m_item.strMetaFilePath);
-        announceIntent7.putExtra("notify", m_item.strNotifyURL);
-        announceIntent7.putExtra("title", m_item.strTitle);
-        announceIntent7.putExtra("contentType", m_item.nContentType);
-        announceIntent7.putExtra("time", m_item.lTimeStamp);
-        announceIntent7.putExtra("storageArea", m_item.nStorageArea);
-        announceIntent7.putExtra("bellSetting", m_item.bBellSetting);
-        m_downloader.sendBroadcast(announceIntent7);
+    	Intent completeIntent = new Intent();
+        completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+        completeIntent.putExtra("pid", m_item.strPid);
+        completeIntent.putExtra("scid", m_item.strScid);
+        completeIntent.putExtra("state", m_item.nState);
+        completeIntent.putExtra("path", m_item.strFilepath);
+        completeIntent.putExtra("metaFilePath", m_item.strMetaFilePath);
+        completeIntent.putExtra("notify", m_item.strNotifyURL);
+        completeIntent.putExtra("title", m_item.strTitle);
+        completeIntent.putExtra("contentType", m_item.nContentType);
+        completeIntent.putExtra("time", m_item.lTimeStamp);
+        completeIntent.putExtra("storageArea", m_item.nStorageArea);
+        completeIntent.putExtra("bellSetting", m_item.bBellSetting);
+        m_downloader.sendBroadcast(completeIntent);
         
         DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
 
@@ -1776,7 +1776,7 @@ public class ContentDownloader
             {
                 e.printStackTrace();
                 m_item.nStorageArea = nStorageBackup;
-                if (e.getErrorCode() != -120)
+                if (e.getErrorCode() != DLCONSTS.ERROR_SSL_PROTOCOL_READ_FAIL)
                     reportError(e);
                 return false;
             }

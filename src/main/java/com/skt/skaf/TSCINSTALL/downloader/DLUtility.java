@@ -1725,7 +1725,7 @@ public static String getRootAppPath(Context cnxt) {
 	}
 	
 	static public String byte2hexstr(byte by) {
-		int nVal = (int) by & 0xff;
+		int nVal = by & 0xff;
 
 		int nFront = nVal / 16;
 		int nRear = nVal % 16;
@@ -1894,16 +1894,16 @@ public static String getRootAppPath(Context cnxt) {
 			
 			Context otherContext = context.createPackageContext(strPackageName, Context.CONTEXT_IGNORE_SECURITY);
 			shorcutIntent.setClassName(otherContext, strClsName );
-			Intent intent1 = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-			intent1.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shorcutIntent );
-			intent1.putExtra( Intent.EXTRA_SHORTCUT_NAME, strAppName );
+			Intent installShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+			installShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shorcutIntent );
+			installShortcutIntent.putExtra( Intent.EXTRA_SHORTCUT_NAME, strAppName );
 			
-			intent1.putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createScaledBitmap( ( (BitmapDrawable) drawable ).getBitmap(), 
+			installShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createScaledBitmap( ( (BitmapDrawable) drawable ).getBitmap(), 
 			                                                                        nIconSize, 
 			                                                                        nIconSize, 
 			                                                                        true ) );
-			intent1.putExtra( "duplicate", false );			
-			context.sendBroadcast( intent1 );
+			installShortcutIntent.putExtra( "duplicate", false );			
+			context.sendBroadcast( installShortcutIntent );
 			
 		} 
 		catch (Exception e) {

@@ -203,14 +203,14 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		while (index != -1) {
 			pid = pids.substring(lastIndex, index);
 			item = findItem(pid.trim());
-			list.add(new Integer(item != null ? item.nState : -1));
+			list.add(item != null ? item.nState : -1);
 			lastIndex = index + 1;
 			index = pids.indexOf(',', lastIndex);
 		}
 
 		pid = pids.substring(lastIndex);
 		item = findItem(pid.trim());
-		list.add(new Integer(item != null ? item.nState : -1));
+		list.add(item != null ? item.nState : -1);
 
 		return list;
 	}
@@ -528,22 +528,22 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 
 			if (DLUtility.isInstallApp(m_context, "com.skt.skaf.installer")) {
 				DLTrace.Error("++ OLD SKT Installer");
-				Intent intent3 = new Intent("android.intent.action.VIEW");
-				intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				Intent installIntent = new Intent("android.intent.action.VIEW");
+				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-				intent3.setDataAndType(Uri.fromFile(file),
+				installIntent.setDataAndType(Uri.fromFile(file),
 						"application/x-skaf-app");
-				m_context.startActivity(intent3);
+				m_context.startActivity(installIntent);
 
 			} else {
 				DLTrace.Error("++ Android Installer");
-				Intent intent3 = new Intent("android.intent.action.VIEW");
+				Intent installIntent = new Intent("android.intent.action.VIEW");
 				Uri uri = Uri.fromFile(new File(path));
-				intent3.setDataAndType(uri,
+				installIntent.setDataAndType(uri,
 						"application/vnd.android.package-archive");
-				intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-				m_context.startActivity(intent3);
+				m_context.startActivity(installIntent);
 			}
 		}
 	}
@@ -593,18 +593,18 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 			}
 
 
-			Intent intent3 = new Intent();
+			Intent kwacIntent = new Intent();
 
-			intent3.setAction("org.kwac.action.INSTALL_WIDGET");
+			kwacIntent.setAction("org.kwac.action.INSTALL_WIDGET");
 			if (needStoppedFlag("3.0", DLUtility.getOSVersion())) {
-				intent3.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+				kwacIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			}
-			intent3.putExtra("KWAC_PATH", strPath);
-			intent3.putExtra("PID", strPid);
-			intent3.putExtra("PROVIDER", strProvider);
-			intent3.putExtra("PACKAGENAME", "com.skt.skaf.A000Z00040");
+			kwacIntent.putExtra("KWAC_PATH", strPath);
+			kwacIntent.putExtra("PID", strPid);
+			kwacIntent.putExtra("PROVIDER", strProvider);
+			kwacIntent.putExtra("PACKAGENAME", "com.skt.skaf.A000Z00040");
 
-			sendBroadcast(intent3);
+			sendBroadcast(kwacIntent);
 			Log.d("Tstore", "setAction() = org.kwac.action.INSTALL_WIDGET");
 			Log.d("Tstore", "KWAC_PATH = " + strPath);
 			Log.d("Tstore", "PID = " + strPid);
@@ -1002,13 +1002,13 @@ public class IDownloaderImpl extends IDownloader.Stub implements Runnable {
 		m_context.sendBroadcast(intent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_ADDED");
 
-		Intent intent6 = new Intent();
-		intent6.setAction("com.skt.omp.downloader.COMPLETE");
-		intent6.putExtra("pid", pid);
-		intent6.putExtra("scid", "");
-		intent6.putExtra("state", DLCONSTS.STATE_COMPLETE);
-		intent6.putExtra("contentType", nContentType);
-		m_context.sendBroadcast(intent6);
+		Intent completeIntent = new Intent();
+		completeIntent.setAction("com.skt.omp.downloader.COMPLETE");
+		completeIntent.putExtra("pid", pid);
+		completeIntent.putExtra("scid", "");
+		completeIntent.putExtra("state", DLCONSTS.STATE_COMPLETE);
+		completeIntent.putExtra("contentType", nContentType);
+		m_context.sendBroadcast(completeIntent);
 		DLTrace.Debug("REPORT : BROADCAST_ACTION_COMPLETE");
 
 		return true;

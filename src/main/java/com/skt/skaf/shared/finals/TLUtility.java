@@ -1494,7 +1494,7 @@ public class TLUtility
 
 	public static String byte2hexstr(byte by)
 	{
-		int nVal =  (int)by & 0xff;
+		int nVal =  by & 0xff;
 		return hex2str(nVal / 16) + hex2str(nVal % 16);
 	}
 
@@ -1690,7 +1690,7 @@ public class TLUtility
 		{
 			PackageInfo p = context.getPackageManager().getPackageInfo( "com.skt.skaf.A000Z00040", 0 );
 	
-			if( (p.applicationInfo.flags & (int)ApplicationInfo.FLAG_SYSTEM) != 0 )
+			if( (p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 )
 				bIsSystemApp = true;
 			else
 				bIsSystemApp = false;		
