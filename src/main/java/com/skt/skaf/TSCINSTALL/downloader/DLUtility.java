@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -427,16 +425,7 @@ public class DLUtility {
     
     /* mobile check */
     public static boolean isUsingMobile(Context cnxt) {
-    	DLTrace.Debug(">> DLUtility::isUsingMobile()");
-
-    	boolean isUsingMobile = false;		
-		ConnectivityManager manager = (ConnectivityManager)cnxt.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// a device without a mobile radio has no such network
-		NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		isUsingMobile = info != null && info.isConnectedOrConnecting();
-		
-    	DLTrace.Debug("-- return( isUsingMobile=%b )  : ", isUsingMobile);
-		return isUsingMobile;
+    	return TLUtility.isUsingMobile(cnxt);
     }
 
     /* SDCard path check */

@@ -381,7 +381,7 @@ public class HttpConnector implements IConnector
 				{
 					DLTrace.Error( " Happen Time Out. Retry Download");
 					// a connection that timed out only repeats its error, so the retry opens a new one
-					reopen(url);
+					m_httpConnection = reopen(m_httpConnection, url, m_properties);
 				}
 			}
 			catch( Exception e )
@@ -397,26 +397,26 @@ public class HttpConnector implements IConnector
 	}
 
 	/**
-	 * Replaces the connection with a new one to the same URL, with its timeouts and the queued
-	 * headers.
+	 * A new connection to the same URL, with the old one's timeouts and the queued headers. The old
+	 * connection is closed. HttpsConnector reopens through this too.
 	 */
-	private void reopen(URL url) throws Exception
+	static HttpURLConnection reopen(HttpURLConnection old, URL url, Properties properties) throws Exception
 	{
-		HttpURLConnection old = m_httpConnection;
 		old.disconnect();
-		m_httpConnection = (HttpURLConnection) url.openConnection();
-		m_httpConnection.setConnectTimeout(old.getConnectTimeout());
-		m_httpConnection.setReadTimeout(old.getReadTimeout());
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		connection.setConnectTimeout(old.getConnectTimeout());
+		connection.setReadTimeout(old.getReadTimeout());
 
-		if (m_properties != null)
+		if (properties != null)
 		{
-			Enumeration<Object> keysEnum = m_properties.keys();
+			Enumeration<Object> keysEnum = properties.keys();
 			while(keysEnum.hasMoreElements()) 
 			{
 				String key = (String) keysEnum.nextElement();
-				m_httpConnection.addRequestProperty(key, m_properties.getProperty(key));
+				connection.addRequestProperty(key, properties.getProperty(key));
 			}
 		}
+		return connection;
 	}
 	
 }

@@ -361,7 +361,7 @@ public class HttpsConnector implements IConnector
 				{
 					DLTrace.Error( " Happen Time Out. Retry Download");
 					// a connection that timed out only repeats its error, so the retry opens a new one
-					reopen(url);
+					m_httpsConnection = (HttpsURLConnection) HttpConnector.reopen(m_httpsConnection, url, m_properties);
 				}
 			}
 			catch( Exception e )
@@ -374,28 +374,5 @@ public class HttpsConnector implements IConnector
 		
 		return nResponseCode;
 	
-	}
-
-	/**
-	 * Replaces the connection with a new one to the same URL, with its timeouts and the queued
-	 * headers.
-	 */
-	private void reopen(URL url) throws Exception
-	{
-		HttpsURLConnection old = m_httpsConnection;
-		old.disconnect();
-		m_httpsConnection = (HttpsURLConnection) url.openConnection();
-		m_httpsConnection.setConnectTimeout(old.getConnectTimeout());
-		m_httpsConnection.setReadTimeout(old.getReadTimeout());
-
-		if (m_properties != null)
-		{
-			Enumeration<Object> keysEnum = m_properties.keys();
-			while(keysEnum.hasMoreElements()) 
-			{
-				String key = (String) keysEnum.nextElement();
-				m_httpsConnection.addRequestProperty(key, m_properties.getProperty(key));
-			}
-		}
 	}
 }
